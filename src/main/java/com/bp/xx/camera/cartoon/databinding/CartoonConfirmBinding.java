@@ -1,0 +1,17 @@
+package com.bp.xx.camera.cartoon.databinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * rootView is public and mutable, and getRoot returns null until it has been assigned.
+ */
+public final class CartoonConfirmBinding implements ViewBinding {
+    public ConstraintLayout rootView;
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.bp.xx.cartoon
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AppCompatActivity
+import com.bp.xx.album.data.AlbumBuilder
+import com.bp.xx.album.data.AlbumResult
+import com.bp.xx.album.getPhotoResultLauncher
+import com.bp.xx.common.data.bean.CardItemInfo
+import com.bp.xx.framework.utils.LogUtils
+import com.therouter.TheRouter
+
+object ProcessCartoonNavigator {
+
+    private var mCardItem: CardItemInfo? = null
+
+    fun buildLauncher(context: AppCompatActivity, cardItemInfo: CardItemInfo?): ActivityResultLauncher<AlbumBuilder> {
+        // Kept in the singleton and read only when the picker returns, so a later buildLauncher
+        // call replaces the card that an earlier launcher forwards.
+        mCardItem=cardItemInfo
+        return context.getPhotoResultLauncher { imgpath: AlbumResult? ->
+            LogUtils.d("Face_ProcessYoungNavigator", "获取到的照片地址：$imgpath")
+            if (imgpath != null) {
+                TheRouter.build("feature/carton/cartoonAnalyze")
+                    .withString("args_img_path", imgpath.imgPath)
+                    .withBoolean("params_is_from_album", imgpath.isFromAlbum)
+                    .withParcelable("params_card_item", mCardItem)
+                    .navigation(context)
+                // The launching activity finishes whether or not a photo was picked.
+                context.finish()
+            } else {
+                context.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.bp.xx.genderSwap.feature.result
+
+// No-op action
+val TitleBarOne =   {
+
+}

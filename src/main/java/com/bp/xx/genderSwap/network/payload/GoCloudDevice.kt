@@ -1,0 +1,18 @@
+package com.bp.xx.genderSwap.network.payload
+
+import r9.d_2
+
+/**
+ * No property has a default, so its adapter requires all eight keys and rejects null values.
+ */
+@d_2(generateAdapter = true)
+data class GoCloudDevice (
+    val pkg_name: String,
+    val country: String,
+    val version_number: Int,
+    val phone_model: String,
+    val device_id: String,
+    val type: Int,
+    val net_type: String,
+    val lang: String,
+)

@@ -1,0 +1,18 @@
+package com.bp.xx.genderSwap.network.payload
+
+import r9.d_2
+
+/**
+ * The key here is pkgname, unlike pkg_name in GoCloudDevice, so the two payloads don't share that
+ * field name.
+ */
+@d_2(generateAdapter = true)
+data class GraphicsDeviceInfo (
+    val pkgname: String,
+    val version_number: Int,
+    val type: Int,
+    val phone_model: String,
+    val net_type: String,
+    val device_id: String,
+
+)

@@ -1,0 +1,107 @@
+package com.bp.xx.modularproj
+
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.IntentFilter
+import com.therouter.TheRouter
+
+class MyApp : Application() {
+    override fun attachBaseContext(base: Context?) {
+        // Debug is set before super.attachBaseContext runs.
+        TheRouter.setDebug(false)
+        super.attachBaseContext(base)
+    }
+
+    /**
+     * Only the two-argument registerReceiver and unregisterReceiver are overridden; other
+     * registerReceiver overloads pass through unchanged.
+     */
+    class MyContextWrapper(base: Context) : ContextWrapper(base) {
+        val TAG = "ContextWrapper"
+        private fun printLog(level: Int = 0, message: String) {
+        }
+
+        /**
+         * 注册的广播行为
+         */
+        private fun printActions(intentFilter: IntentFilter, index: Int = 0) {
+            // Each call handles one action, then recurses to the next index. It ends when
+            // getAction throws past the last index, and the catch swallows that.
+            try {
+                printLog(level = 1, message = "-------注册的广播行为: ${intentFilter.getAction(index)}")
+                printActions(intentFilter = intentFilter, index = index + 1)
+            } catch (ignore: Exception) {}
+        }
+
+        override fun registerReceiver(receiver: BroadcastReceiver?, filter: IntentFilter?): Intent? {
+            receiver?.run receiverRun@{
+                printLog(message = "Registering receiver: $this")
+                filter?.run {
+                    // A blocked registration returns null without calling super, so the receiver
+                    // is never registered.
+                    if (shouldBlockBroadcast(filter = this, receiver = this@receiverRun)) {
+                        printLog(level = 1, message = "拦截filter ${getAction(0)}")
+                        return null // 拦截广播接收者
+                    }
+                    printActions(intentFilter = this)
+                }
+                printLog(message = "-------注册平台包名: $this 结束-------")
+            }
+            // A null receiver or filter skips the checks and goes straight to super.
+            return super.registerReceiver(receiver, filter)
+        }
+
+        override fun unregisterReceiver(receiver: BroadcastReceiver?) {
+            printLog(level = 1, message = "Unregistering receiver: $receiver")
+            super.unregisterReceiver(receiver)
+        }
+
+        /**
+         * 检查是否需要拦截广播
+         */
+        private fun shouldBlockBroadcast(filter: IntentFilter, receiver: BroadcastReceiver): Boolean {
+            try {
+                // The class name is matched by substring, so subpackages match too. A filter is
+                // blocked whole if any one of its actions is in INTERCEPT_ACTIONS.
+                INTERCEPT_CHANNEL.any { receiver::class.java.name.contains(other = it) }
+                        .also {
+                            if (it) {
+                                filter.run {
+                                    for (index in 0 until countActions()) {
+                                        val actionStr = getAction(index)
+                                        if (actionStr in INTERCEPT_ACTIONS) {
+                                            printLog(level = 1, message ="拦截广播行为: packagename: ${receiver::class.java.name} action :$actionStr")
+                                            // also is inline, so this returns from
+                                            // shouldBlockBroadcast itself.
+                                            return true
+                                        }
+                                    }
+                                }
+                            }
+                        }
+            }catch (ignore:Exception){}
+            // Any exception during the check means the receiver is not blocked.
+            return false
+        }
+
+
+        companion object {
+            private const val TAG = "MyContextWrapper"//打印TAG
+            val INTERCEPT_ACTIONS = setOf(
+                "android.intent.action.PACKAGE_ADDED",
+                "android.intent.action.PACKAGE_REMOVED",
+                "android.intent.action.PACKAGE_REPLACED"
+            )
+            val INTERCEPT_CHANNEL = setOf(
+                "com.baidu.mobads",
+                "com.qq.e",
+                "com.kwad.sdk",
+                "com.ss.android.socialbase.appdownloader"
+            )
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.bp.xx.oldface.http.retrofit;
+
+/**
+ * Declares no methods.
+ */
+public interface HttpCallback {
+}

@@ -1,0 +1,53 @@
+package shape;
+
+import java.util.Arrays;
+import java.util.List;
+
+import lottie.LottieComposition;
+import lottie.LottieDrawable;
+import content.Content;
+import content.ShapeGroupContent;
+import layer.BaseLayer;
+
+/**
+ * 对于 Shape 对象来说，需要包含：图形名字、图形元素列表、 是否隐藏
+ */
+public class ShapeGroup implements ContentModel {
+    //图形名称
+    public final String name;
+    //图形元素列表
+    public final List shapes;
+    //图形是否隐藏
+    public final boolean hidden;
+
+    public ShapeGroup(String name, List shapes, boolean hidden) {
+        this.name = name;
+        // The list is stored as passed, not copied. getShapes returns this same instance.
+        this.shapes = shapes;
+        this.hidden = hidden;
+    }
+
+    public List getShapes() {
+        return shapes;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean getHidden() {
+        return hidden;
+    }
+
+    @Override
+    public Content toContent(LottieDrawable drawable, LottieComposition loco, BaseLayer layer) {
+        // Unlike ShapeFill and ShapePath, the composition is passed on to the group content.
+        return new ShapeGroupContent(drawable, layer, this, loco);
+    }
+
+    @Override
+    public String toString() {
+        // shapes must be non-null here. An empty list prints as [].
+        return "ShapeGroup{" + "name='" + name + "' Shapes: " + Arrays.toString(shapes.toArray()) + '}';
+    }
+}
