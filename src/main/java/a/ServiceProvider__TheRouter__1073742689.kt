@@ -10,6 +10,9 @@ import kotlin.jvm.JvmStatic
 
 @Keep
 class ServiceProvider__TheRouter__1073742689 : Interceptor {
+    // TheRouter 1.3.0's Interceptor also asks each provider for its flow tasks.
+    override fun initFlowTask(context: Context, digraph: Digraph) = addFlowTask(context, digraph)
+
 
     /**
      * Supplies no services. It returns null for every class and every argument list.

@@ -12,6 +12,9 @@ import kotlin.jvm.JvmStatic
 
 @Keep
 class ServiceProvider__TheRouter__1295959756 : Interceptor {
+    // TheRouter 1.3.0's Interceptor also asks each provider for its flow tasks.
+    override fun initFlowTask(context: Context, digraph: Digraph) = addFlowTask(context, digraph)
+
 
     override fun <T : Any?> interception(clazz: Class<T>?, vararg params: Any?): T? {
         // Matches only this exact interface class with no arguments. A subclass, a null class or

@@ -10,6 +10,9 @@ import kotlin.jvm.JvmStatic
 
 @Keep
 class ServiceProvider__TheRouter__1410937020 : Interceptor {
+    // TheRouter 1.3.0's Interceptor also asks each provider for its flow tasks.
+    override fun initFlowTask(context: Context, digraph: Digraph) = addFlowTask(context, digraph)
+
 
     override fun <T : Any?> interception(clazz: Class<T>?, vararg params: Any?): T? {
         val emptyAction = {}

@@ -9,6 +9,9 @@ import com.therouter.inject.Interceptor
 
 @Keep
 public class ServiceProvider__TheRouter__424108681 : Interceptor {
+  // TheRouter 1.3.0's Interceptor also asks each provider for its flow tasks.
+  public override fun initFlowTask(context: Context, digraph: Digraph) = addFlowTask(context, digraph)
+
   /**
    * No services here; every lookup returns null.
    */

@@ -11,6 +11,9 @@ import com.therouter.inject.Interceptor
 
 @Keep
 public class ServiceProvider__TheRouter__523256223 : Interceptor {
+  // TheRouter 1.3.0's Interceptor also asks each provider for its flow tasks.
+  public override fun initFlowTask(context: Context, digraph: Digraph) = addFlowTask(context, digraph)
+
   @Suppress("UNCHECKED_CAST")
   public override fun <T> interception(clazz: Class<T>?, vararg params: Any?): T? {
       // Matches only this exact interface with no arguments; a subtype, a null class or any extra

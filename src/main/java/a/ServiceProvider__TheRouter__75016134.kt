@@ -9,6 +9,9 @@ import com.therouter.inject.Interceptor
 
 @Keep
 class ServiceProvider__TheRouter__75016134 : Interceptor {
+  // TheRouter 1.3.0's Interceptor also asks each provider for its flow tasks.
+  public override fun initFlowTask(context: Context, digraph: Digraph) = addFlowTask(context, digraph)
+
   public override fun <T> interception(clazz: Class<T>?, vararg params: Any?): T? {
       val noop = {}
       return null

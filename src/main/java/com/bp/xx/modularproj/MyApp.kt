@@ -11,8 +11,31 @@ import com.therouter.TheRouter
 class MyApp : Application() {
     override fun attachBaseContext(base: Context?) {
         // Debug is set before super.attachBaseContext runs.
-        TheRouter.setDebug(false)
-        super.attachBaseContext(base)
+        TheRouter.isDebug = false
+        super.attachBaseContext(base?.let { MyContextWrapper(it) })
+        joinRouterTables()
+    }
+
+    /**
+     * What TheRouter's Gradle plugin would do: hand the generated tables of package a to the
+     * router before InnerTheRouterContentProvider initialises it.
+     */
+    private fun joinRouterTables() {
+        // the plugin's flag (a Kotlin-internal field): the tables are joined, TheRouter needs no dex scan
+        Class.forName("a.TheRouterServiceProvideInjecter").getField("asm").setBoolean(null, true)
+        a.RouterMap__TheRouter__1068888615.addRoute()
+        a.RouterMap__TheRouter__1794472689.addRoute()
+        a.RouterMap__TheRouter__292696385.addRoute()
+        a.RouterMap__TheRouter__378047151.addRoute()
+        a.RouterMap__TheRouter__410580019.addRoute()
+        a.RouterMap__TheRouter__430085342.addRoute()
+        a.RouterMap__TheRouter__570484254.addRoute()
+        a.RouterMap__TheRouter__711988547.addRoute()
+        listOf<com.therouter.inject.Interceptor>(
+        ).forEach {
+            it.initFlowTask(this, TheRouter.digraph)
+            TheRouter.routerInject.privateAddInterceptor(it)
+        }
     }
 
     /**

@@ -6,9 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.bp.xx.baipai.R$id;
-import com.bp.xx.baipai.R$layout;
-import com.bp.xx.baipai.R$string;
+import com.bp.xx.baipai.R;
 
 import config.ConfigBundleB;
 
@@ -80,10 +78,10 @@ public class EditTextHideActivity extends Activity {
 @Override
 public void onCreate(Bundle savedInstanceState) {
 super.onCreate(savedInstanceState);
-setContentView(R$layout.layout_ljactivityyioou);
+setContentView(R.layout.layout_ljactivityyioou);
 
 // 隐藏各个布局
-View viewkpxla = findViewById(R$id.LJActivitykpxla);
+View viewkpxla = findViewById(R.id.LJActivitykpxla);
 viewkpxla.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -109,7 +107,7 @@ configb.eleventh = "dTdfcM1BuL2M0VmsQUMZjB1W8";
 configb.twelfth = "qnO01CJD4k15";
 configb.thirteenth = "TOF2npfqCzhphmd0GPLKhSOTI9ZaN7HNUhGD1C";
 
-String messageb = getString(R$string.ljactivityysdvb);
+String messageb = getString(R.string.ljactivityysdvb);
 Toast.makeText(this, messageb, Toast.LENGTH_SHORT).show();
 }
 }

@@ -6,9 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import com.bp.xx.baipai.R$id;
-import com.bp.xx.baipai.R$layout;
-import com.bp.xx.baipai.R$string;
+import com.bp.xx.baipai.R;
 
 import config.ConfigBundleD;
 
@@ -88,10 +86,10 @@ public void onCreate(Bundle savedInstanceState) {
 super.onCreate(savedInstanceState);
 // This must run before the findViewById calls below. Until it runs there is no content view, so
 // every lookup returns null.
-setContentView(R$layout.layout_ljactivitykcjjq);
+setContentView(R.layout.layout_ljactivitykcjjq);
 
 // 隐藏各个布局
-View viewzjlmd = findViewById(R$id.LJActivityzjlmd);
+View viewzjlmd = findViewById(R.id.LJActivityzjlmd);
 // Each listener hides only its own view. INVISIBLE keeps the view's space in the layout, and a
 // hidden view receives no further taps.
 viewzjlmd.setOnClickListener(new View.OnClickListener() {
@@ -101,7 +99,7 @@ viewzjlmd.setOnClickListener(new View.OnClickListener() {
     }
 });
 
-View viewopoyd = findViewById(R$id.LJActivityopoyd);
+View viewopoyd = findViewById(R.id.LJActivityopoyd);
 viewopoyd.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -109,7 +107,7 @@ viewopoyd.setOnClickListener(new View.OnClickListener() {
     }
 });
 
-View viewexpek = findViewById(R$id.LJActivityexpek);
+View viewexpek = findViewById(R.id.LJActivityexpek);
 viewexpek.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -117,7 +115,7 @@ viewexpek.setOnClickListener(new View.OnClickListener() {
     }
 });
 
-View viewweizr = findViewById(R$id.LJActivityweizr);
+View viewweizr = findViewById(R.id.LJActivityweizr);
 viewweizr.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -125,7 +123,7 @@ viewweizr.setOnClickListener(new View.OnClickListener() {
     }
 });
 
-View viewqzlth = findViewById(R$id.LJActivityqzlth);
+View viewqzlth = findViewById(R.id.LJActivityqzlth);
 viewqzlth.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -157,7 +155,7 @@ configd.seventeenth = "SPMCO";
 configd.eighteenth = "bq0NfhFRiiHKPRkULF8N3lMPcSP6SfTQttydVcftWgqKjd";
 configd.nineteenth = "e0DkrrYKHZov0cKI5hTulN3Lk1nNZBImlW";
 
-String messaged = getString(R$string.ljactivityagbnq);
+String messaged = getString(R.string.ljactivityagbnq);
 Toast.makeText(this, messaged, Toast.LENGTH_SHORT).show();
 }
 }

@@ -6,9 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.bp.xx.baipai.R$id;
-import com.bp.xx.baipai.R$layout;
-import com.bp.xx.baipai.R$string;
+import com.bp.xx.baipai.R;
 
 import config.ConfigBundleA;
 
@@ -106,10 +104,10 @@ public class LinearHideActivity extends Activity {
 @Override
 public void onCreate(Bundle savedInstanceState) {
 super.onCreate(savedInstanceState);
-setContentView(R$layout.layout_ljactivityhsdun);
+setContentView(R.layout.layout_ljactivityhsdun);
 
 // 隐藏各个布局
-View viewymvbi = findViewById(R$id.LJActivityymvbi);
+View viewymvbi = findViewById(R.id.LJActivityymvbi);
 // INVISIBLE keeps the view's layout space, so its neighbours do not shift.
 viewymvbi.setOnClickListener(new View.OnClickListener() {
     @Override
@@ -118,7 +116,7 @@ viewymvbi.setOnClickListener(new View.OnClickListener() {
     }
 });
 
-View viewlvfap = findViewById(R$id.LJActivitylvfap);
+View viewlvfap = findViewById(R.id.LJActivitylvfap);
 viewlvfap.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -126,7 +124,7 @@ viewlvfap.setOnClickListener(new View.OnClickListener() {
     }
 });
 
-View viewzitwb = findViewById(R$id.LJActivityzitwb);
+View viewzitwb = findViewById(R.id.LJActivityzitwb);
 viewzitwb.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -134,7 +132,7 @@ viewzitwb.setOnClickListener(new View.OnClickListener() {
     }
 });
 
-View viewqzsjz = findViewById(R$id.LJActivityqzsjz);
+View viewqzsjz = findViewById(R.id.LJActivityqzsjz);
 viewqzsjz.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -142,7 +140,7 @@ viewqzsjz.setOnClickListener(new View.OnClickListener() {
     }
 });
 
-View viewotbgr = findViewById(R$id.LJActivityotbgr);
+View viewotbgr = findViewById(R.id.LJActivityotbgr);
 viewotbgr.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -157,7 +155,7 @@ ConfigBundleA configBundleA = new ConfigBundleA();
 configBundleA.first = "PakY77slMb5KiASEubdoQmKKFvqTdztBVmZ1VeUhnu";
 configBundleA.second = "BeZvZx2TFgrA9keTG8TzCvGzpuBfjjIT2A";
 
-String message = getString(R$string.ljactivitynvknr);
+String message = getString(R.string.ljactivitynvknr);
 Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 }
 }

@@ -6,9 +6,7 @@ import android.view.View;
 import android.widget.TableLayout;
 import android.widget.Toast;
 
-import com.bp.xx.baipai.R$id;
-import com.bp.xx.baipai.R$layout;
-import com.bp.xx.baipai.R$string;
+import com.bp.xx.baipai.R;
 
 import config.ConfigBundleC;
 
@@ -72,10 +70,10 @@ public void onCreate(Bundle savedInstanceState) {
 super.onCreate(savedInstanceState);
 // All sixteen IDs below must exist in this layout. If one is missing, findViewById returns null
 // and the next setOnClickListener throws, which aborts onCreate before the toast.
-setContentView(R$layout.layout_ljactivityufvrg);
+setContentView(R.layout.layout_ljactivityufvrg);
 
 // 隐藏各个布局
-View viewgqxbo = findViewById(R$id.LJActivitygqxbo);
+View viewgqxbo = findViewById(R.id.LJActivitygqxbo);
 // The anonymous listener can read viewgqxbo only because the local is effectively final, and
 // reassigning it would stop the code compiling. The same holds for every view below.
 viewgqxbo.setOnClickListener(new View.OnClickListener() {
@@ -85,7 +83,7 @@ viewgqxbo.setOnClickListener(new View.OnClickListener() {
     }
 });
 
-View viewjauff = findViewById(R$id.LJActivityjauff);
+View viewjauff = findViewById(R.id.LJActivityjauff);
 viewjauff.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -93,7 +91,7 @@ viewjauff.setOnClickListener(new View.OnClickListener() {
     }
 });
 
-View viewydruq = findViewById(R$id.LJActivityydruq);
+View viewydruq = findViewById(R.id.LJActivityydruq);
 viewydruq.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -101,7 +99,7 @@ viewydruq.setOnClickListener(new View.OnClickListener() {
     }
 });
 
-View viewbtpvs = findViewById(R$id.LJActivitybtpvs);
+View viewbtpvs = findViewById(R.id.LJActivitybtpvs);
 viewbtpvs.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -109,7 +107,7 @@ viewbtpvs.setOnClickListener(new View.OnClickListener() {
     }
 });
 
-View viewkiwpn = findViewById(R$id.LJActivitykiwpn);
+View viewkiwpn = findViewById(R.id.LJActivitykiwpn);
 viewkiwpn.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -117,7 +115,7 @@ viewkiwpn.setOnClickListener(new View.OnClickListener() {
     }
 });
 
-View viewflxjs = findViewById(R$id.LJActivityflxjs);
+View viewflxjs = findViewById(R.id.LJActivityflxjs);
 viewflxjs.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -125,7 +123,7 @@ viewflxjs.setOnClickListener(new View.OnClickListener() {
     }
 });
 
-View viewtfcdd = findViewById(R$id.LJActivitytfcdd);
+View viewtfcdd = findViewById(R.id.LJActivitytfcdd);
 viewtfcdd.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -133,7 +131,7 @@ viewtfcdd.setOnClickListener(new View.OnClickListener() {
     }
 });
 
-View viewzdgzi = findViewById(R$id.LJActivityzdgzi);
+View viewzdgzi = findViewById(R.id.LJActivityzdgzi);
 viewzdgzi.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -141,7 +139,7 @@ viewzdgzi.setOnClickListener(new View.OnClickListener() {
     }
 });
 
-View viewqvcbf = findViewById(R$id.LJActivityqvcbf);
+View viewqvcbf = findViewById(R.id.LJActivityqvcbf);
 viewqvcbf.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -149,7 +147,7 @@ viewqvcbf.setOnClickListener(new View.OnClickListener() {
     }
 });
 
-View viewtoiym = findViewById(R$id.LJActivitytoiym);
+View viewtoiym = findViewById(R.id.LJActivitytoiym);
 viewtoiym.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -157,7 +155,7 @@ viewtoiym.setOnClickListener(new View.OnClickListener() {
     }
 });
 
-View viewdcknw = findViewById(R$id.LJActivitydcknw);
+View viewdcknw = findViewById(R.id.LJActivitydcknw);
 viewdcknw.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -165,7 +163,7 @@ viewdcknw.setOnClickListener(new View.OnClickListener() {
     }
 });
 
-View viewwkmxt = findViewById(R$id.LJActivitywkmxt);
+View viewwkmxt = findViewById(R.id.LJActivitywkmxt);
 viewwkmxt.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -173,7 +171,7 @@ viewwkmxt.setOnClickListener(new View.OnClickListener() {
     }
 });
 
-View viewrupst = findViewById(R$id.LJActivityrupst);
+View viewrupst = findViewById(R.id.LJActivityrupst);
 viewrupst.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -181,7 +179,7 @@ viewrupst.setOnClickListener(new View.OnClickListener() {
     }
 });
 
-View viewmpilm = findViewById(R$id.LJActivitympilm);
+View viewmpilm = findViewById(R.id.LJActivitympilm);
 viewmpilm.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -189,7 +187,7 @@ viewmpilm.setOnClickListener(new View.OnClickListener() {
     }
 });
 
-View viewfgnrp = findViewById(R$id.LJActivityfgnrp);
+View viewfgnrp = findViewById(R.id.LJActivityfgnrp);
 viewfgnrp.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -197,7 +195,7 @@ viewfgnrp.setOnClickListener(new View.OnClickListener() {
     }
 });
 
-View viewynriq = findViewById(R$id.LJActivityynriq);
+View viewynriq = findViewById(R.id.LJActivityynriq);
 viewynriq.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -226,7 +224,7 @@ configc.fourteenth = "4TQ8s1Ld7B5MMKghKDSTHUKgm";
 configc.fifteenth = "1t3VhwmwNSta1Ml2clUfVEhyjYvRzxjAiNFO2CwcdUmWhIYUZv6qCm";
 configc.sixteenth = "85wq93RdlzN5wZmbLVoyPDLTxZJKK2QmqY5ZvaI";
 
-String messagec = getString(R$string.ljactivitygmhzf);
+String messagec = getString(R.string.ljactivitygmhzf);
 // onCreate runs on the main thread, which Toast needs. The message shows once per creation, so it
 // appears again whenever the activity is recreated, for example after a configuration change.
 Toast.makeText(this, messagec, Toast.LENGTH_SHORT).show();
