@@ -2,13 +2,14 @@ package shape;
 
 import android.graphics.Path;
 
-import lottie.LottieComposition;
-import lottie.LottieDrawable;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
 import content.FillContent;
-import content.Content;
-import animatable.AnimatableColorValue;
-import animatable.AnimatableIntegerValue;
-import layer.BaseLayer;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * 封装属性和样式组成的模型类，参与绘制行为

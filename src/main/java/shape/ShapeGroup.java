@@ -3,11 +3,12 @@ package shape;
 import java.util.Arrays;
 import java.util.List;
 
-import lottie.LottieComposition;
-import lottie.LottieDrawable;
-import content.Content;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ContentModel;
 import content.ShapeGroupContent;
-import layer.BaseLayer;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * 对于 Shape 对象来说，需要包含：图形名字、图形元素列表、 是否隐藏

@@ -1,11 +1,12 @@
 package shape;
 
-import lottie.LottieComposition;
-import lottie.LottieDrawable;
-import content.Content;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ContentModel;
 import content.ShapePathContent;
-import animatable.ShapeDataValue;
-import layer.BaseLayer;
+import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * 构建矢量路径的数据
@@ -17,9 +18,9 @@ public class ShapePath implements ContentModel {
     public final int index;
     //图形是否隐藏
     public final boolean hidden;
-    public final ShapeDataValue shapePath;
+    public final AnimatableShapeValue shapePath;
 
-    public ShapePath(String name, int index, ShapeDataValue shapePath, boolean hidden) {
+    public ShapePath(String name, int index, AnimatableShapeValue shapePath, boolean hidden) {
         this.name = name;
         this.index = index;
         this.shapePath = shapePath;
@@ -30,7 +31,7 @@ public class ShapePath implements ContentModel {
         return name;
     }
 
-    public ShapeDataValue getShapePath() {
+    public AnimatableShapeValue getShapePath() {
         return shapePath;
     }
 
