@@ -32,6 +32,8 @@ class MyApp : Application() {
         a.RouterMap__TheRouter__570484254.addRoute()
         a.RouterMap__TheRouter__711988547.addRoute()
         listOf<com.therouter.inject.Interceptor>(
+            a.ServiceProvider__TheRouter__75016134(),
+            a.ServiceProvider__TheRouter__523256223(),
         ).forEach {
             it.initFlowTask(this, TheRouter.digraph)
             TheRouter.routerInject.privateAddInterceptor(it)

@@ -39,7 +39,7 @@ import com.bp.xx.framework.utils.kit.FileKit
 import com.bp.xx.oldface.statistic.FunctionStatistic
 import com.bumptech.glide.Glide
 import com.cs.bd.commerce.util.SystemUtil
-import popup.PopupKit
+import popup.Popup
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -291,7 +291,7 @@ class YoungFaceActivity : AlbumBaseActivity() {
         // 如果是跳转授权页面返回，重新检测是否获得了权限
         if (isNavToSetting) {
             isNavToSetting = false
-            if (hasPermissions(permission)) {
+            if (hasPermissions(this, permission)) {
                 savePhoto()
             } else {
                 ToastUtil.showToast("保存失败，需要存储权限")
@@ -307,7 +307,7 @@ class YoungFaceActivity : AlbumBaseActivity() {
 
 
     private fun handleSaveClick() {
-        if (hasPermissions(permission)) {
+        if (hasPermissions(this, permission)) {
             savePhoto()
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
             showPermission(false)
@@ -332,14 +332,14 @@ class YoungFaceActivity : AlbumBaseActivity() {
                 sheet.dismiss()
             }
             // The ARGB colour has alpha 0xB3 (179/255), a black shadow at about 70% opacity.
-            PopupKit.Builder(this).hasShadowBg(true).shadowBgColor(0xB3000000.toInt()).isDestroyOnDismiss(true).asCustom(sheet).show()
+            Popup.Builder(this).maskColor(0xB3000000.toInt()).destroyOnDismiss(true).asCustom(sheet).show()
         } else {
             val sheet = PermissionDeniedBottomSheet(this)
             sheet.setOnReqPermission {
                 storePermissionLauncher.launch(permission)
                 sheet.dismiss()
             }
-            PopupKit.Builder(this).hasShadowBg(true).shadowBgColor(0xB3000000.toInt()).isDestroyOnDismiss(true).asCustom(sheet).show()
+            Popup.Builder(this).maskColor(0xB3000000.toInt()).destroyOnDismiss(true).asCustom(sheet).show()
         }
     }
 

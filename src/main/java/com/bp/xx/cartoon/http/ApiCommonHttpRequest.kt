@@ -24,7 +24,7 @@ class ApiCommonHttpRequest(url: String?, method: BaseRequest.HttpMethod?, privat
                            private val timeoutSecond: Long = 30) : RepeatableRequest(url, method) {
     val TAG = "ApiCommonHttpRequest"
     init {
-        setLog(AppConfig.isDebug())
+        setLog(AppConfig.isDebug)
     }
 
     companion object {

@@ -1,0 +1,6 @@
+package com.bp.xx.framework.utils
+
+object TimeUtils {
+    /** Milliseconds since the epoch. */
+    fun getCurrentTime(): Long = System.currentTimeMillis()
+}
