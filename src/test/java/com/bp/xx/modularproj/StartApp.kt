@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
-import com.therouter.TheRouter
 import com.therouter.router.RouteItem
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +21,8 @@ import java.time.Duration
 
 /**
  * The start command (README): runs the app as Android would under Robolectric. MyApp is created
- * from the manifest, the LAUNCHER activity is started, and the main looper runs for
+ * from the manifest, then its content providers (TheRouter's runs the flow tasks before consent),
+ * the LAUNCHER activity is started, and the main looper runs for
  * -Dstart.seconds (default 10). Every activity that is started is launched in turn and printed;
  * the screen on top at the end is saved as target/start-screen.png.
  * Not a test: surefire runs it only when asked for (-Dtest=StartApp).
@@ -38,10 +38,9 @@ class StartApp {
         val routes = Class.forName("com.therouter.router.RouteMapKt").getDeclaredField("ROUTER_MAP")
             .apply { isAccessible = true }.get(null) as Map<String, RouteItem>
         routes.values.sortedBy { it.path }.forEach { println("START route ${it.path} -> ${it.className}") }
-        @Suppress("UNCHECKED_CAST")
-        val tasks = TheRouter.digraph.javaClass.getDeclaredField("tasks")
-            .apply { isAccessible = true }.get(TheRouter.digraph) as Map<String, Any>
-        tasks.keys.sorted().forEach { println("START flow task $it") }
+        installManifestProviders(app)
+        val tasks = flowTasks()
+        tasks.keys.sorted().forEach { println("START flow task $it" + if (tasks.getValue(it).isDone()) " (ran)" else "") }
         println("START ${routes.size} routes, ${tasks.size} flow tasks")
 
         app.registerActivityLifecycleCallbacks(Printer)

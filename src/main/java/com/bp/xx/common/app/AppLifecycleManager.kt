@@ -16,8 +16,8 @@ interface HotStartListener {
 }
 
 /**
- * Counts the cold starts (the count is kept across starts) and follows the app between foreground and
- * background through the activity callbacks. common_init starts it once per process.
+ * Counts the cold starts (the count is kept across starts) and follows the app between foreground
+ * and background through the activity callbacks. common_init starts it once per process.
  */
 object AppLifecycleManager : Application.ActivityLifecycleCallbacks {
     private const val KEY_LAUNCH_COUNT = "app_launch_count"
@@ -38,6 +38,9 @@ object AppLifecycleManager : Application.ActivityLifecycleCallbacks {
     private var changingConfigurations = false
 
     fun init(application: Application) {
+        // A new process has no activity yet.
+        startedActivities = 0
+        inBackground = false
         appLaunchCount = StoreUtils.getInt(KEY_LAUNCH_COUNT, 0) + 1
         StoreUtils.putInt(KEY_LAUNCH_COUNT, appLaunchCount)
         application.registerActivityLifecycleCallbacks(this)
