@@ -8,14 +8,15 @@ import java.math.BigDecimal
 
 /**
  * Reads a JSON number (or numeric string) into a BigDecimal without going through Double, and
- * writes it back as a number.
+ * writes it back as a number; null stays null.
  */
 object MoshiBigDecimalAdapter {
     @FromJson
-    fun fromJson(reader: JsonReader): BigDecimal = BigDecimal(reader.nextString())
+    fun fromJson(reader: JsonReader): BigDecimal? =
+        if (reader.peek() == JsonReader.Token.NULL) reader.nextNull() else BigDecimal(reader.nextString())
 
     @ToJson
-    fun toJson(writer: JsonWriter, value: BigDecimal) {
+    fun toJson(writer: JsonWriter, value: BigDecimal?) {
         writer.value(value)
     }
 }
