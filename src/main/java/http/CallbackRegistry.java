@@ -26,10 +26,13 @@ public class CallbackRegistry {
     }
 
     /**
-     * Looks up the callback stored under requestKey. An absent key gives null.
+     * Runs the callback stored under requestKey, if there is one.
      */
     public void notifyCallback(String requestKey) {
         Callback callback = (Callback) callbacks.get(requestKey);
+        if (callback != null) {
+            callback.invoke();
+        }
     }
 
     public abstract class Callback {

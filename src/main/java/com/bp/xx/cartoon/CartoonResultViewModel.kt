@@ -17,7 +17,7 @@ import id.zelory.compressor.Compressor
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import u4.c_2
+import u4.FaceFeature
 
 class CartoonResultViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -39,7 +39,7 @@ class CartoonResultViewModel(application: Application) : AndroidViewModel(applic
      * Decodes the compressed copy rather than the original file; returns only the first detected
      * face feature, or null when none is found.
      */
-    suspend fun detectFaceFeature(context: Context, originalPath: String): c_2? = run {
+    suspend fun detectFaceFeature(context: Context, originalPath: String): FaceFeature? = run {
         val cpImagFile = Compressor.compress(context, File(originalPath))
         val bitmap = BitmapFactory.decodeFile(cpImagFile.toString())
         val facefeatures = FaceAppUtil.getInstance().getFaceFeatures(bitmap)

@@ -34,6 +34,8 @@ class MyApp : Application() {
         listOf<com.therouter.inject.Interceptor>(
             a.ServiceProvider__TheRouter__75016134(),
             a.ServiceProvider__TheRouter__523256223(),
+            a.ServiceProvider__TheRouter__1073742689(),
+            a.ServiceProvider__TheRouter__424108681(),
         ).forEach {
             it.initFlowTask(this, TheRouter.digraph)
             TheRouter.routerInject.privateAddInterceptor(it)

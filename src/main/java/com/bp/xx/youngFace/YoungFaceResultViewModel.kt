@@ -17,7 +17,7 @@ import id.zelory.compressor.Compressor
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import facefeature.FaceFeature
+import u4.FaceFeature
 
 class YoungFaceResultViewModel(application: Application) : AndroidViewModel(application) {
 

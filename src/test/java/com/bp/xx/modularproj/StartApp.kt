@@ -7,6 +7,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
+import com.bp.xx.flavors.configs.ConfigServer
+import localserver.LocalServer
 import com.therouter.router.RouteItem
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +36,8 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("START app ${app.javaClass.name}, package ${app.packageName}")
+        ConfigServer.BASE_URL = LocalServer.start()
+        println("START local server (stubs/localserver) at ${ConfigServer.BASE_URL}")
         @Suppress("UNCHECKED_CAST")
         val routes = Class.forName("com.therouter.router.RouteMapKt").getDeclaredField("ROUTER_MAP")
             .apply { isAccessible = true }.get(null) as Map<String, RouteItem>

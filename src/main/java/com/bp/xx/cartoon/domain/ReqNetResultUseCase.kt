@@ -47,7 +47,7 @@ class ReqNetResultUseCase(
             appGlobalScope.launch(Dispatchers.IO) {
                  cartoonApi(
                     context,
-                    imageUrl = imageUrl,
+                    imgUrl = imageUrl,
                      styleCode,
                 ) {
 

@@ -3,17 +3,17 @@ package com.bp.xx.cartoon.http
 import android.content.Context
 
 import com.bp.xx.cartoon.config.ApiConfigCartoon
-import com.bp.xx.cartoon.http.interceptor.XSignatureInterceptor
 import com.bp.xx.cartoon.http.retrofit.BaseRequest
 import com.bp.xx.cartoon.http.retrofit.RepeatableRequest
 import com.bp.xx.common.app.AppConfig
+import com.bp.xx.network.internalServer.interceptor.ReqSignatureInterceptor
 
 import java.util.concurrent.TimeUnit
 
 import cache.CacheMode
 
 import okhttp3.CacheControl
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 
@@ -30,7 +30,7 @@ class ApiCommonHttpRequest(url: String?, method: BaseRequest.HttpMethod?, privat
     companion object {
         private val sApiKey = ApiConfigCartoon.apiKey
         private val sApiSecret = ApiConfigCartoon.apiSecret
-        private val sMediaType = MediaType.parse("application/json; charset=utf-8")
+        private val sMediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
     }
 
     private fun getRequestCache() : BaseRequest.CacheConfig {
@@ -52,7 +52,7 @@ class ApiCommonHttpRequest(url: String?, method: BaseRequest.HttpMethod?, privat
         val clientBuilder = super.createClient(context)
         return clientBuilder.newBuilder()
             .callTimeout(timeoutSecond.coerceAtLeast(0), TimeUnit.SECONDS)
-            .addInterceptor(XSignatureInterceptor(sApiSecret))
+            .addInterceptor(ReqSignatureInterceptor().apply { readSignatureKey(sApiSecret) })
             .build()
     }
 

@@ -12,9 +12,9 @@ import com.squareup.moshi.Moshi
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import lb.a_2
 import okhttp3.Cache
 import okhttp3.OkHttpClient
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 object CommonNetworkModule {
     private const val TAG = "NetworkTag"
@@ -63,8 +63,8 @@ object CommonNetworkModule {
             .setMaxCacheTimeDuration(1800)
             .build()
 
-    fun provideMoshiConverter(): a_2 {
-        val converter = a_2.f(
+    fun provideMoshiConverter(): MoshiConverterFactory {
+        val converter = MoshiConverterFactory.create(
             Moshi.Builder()
                 .add(Date::class.java, DateAdapter())
                 .add(MoshiBigDecimalAdapter)
@@ -101,7 +101,7 @@ object CommonNetworkModule {
     }
 
     /**Moshi 转换器*/
-    val moshiConverter: a_2 by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+    val moshiConverter: MoshiConverterFactory by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         provideMoshiConverter()
     }
 }

@@ -17,7 +17,7 @@ import id.zelory.compressor.Compressor
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import u4.c_2
+import u4.FaceFeature
 
 class FaceAgingResultViewModel(
     application: Application
@@ -42,7 +42,7 @@ class FaceAgingResultViewModel(
      * Face detection runs on a compressed copy, not the original file. Returns the first detected
      * face, or null when none is found.
      */
-    suspend fun detectFaceFeature(context: Context, filePath: String): c_2? {
+    suspend fun detectFaceFeature(context: Context, filePath: String): FaceFeature? {
         return Compressor.compress(context, File(filePath)).run {
             val bitmap = BitmapFactory.decodeFile(this.toString())
             FaceAppUtil.getInstance().getFaceFeatures(bitmap).run {

@@ -2,16 +2,16 @@ package com.bp.xx.cartoon.http.retrofit;
 
 import java.util.Map;
 
-import mb.a_2;
-import mb.b_2;
-import mb.d_2;
-import mb.e;
-import mb.f;
-import mb.j_2;
-import mb.o_2;
-import mb.p_2;
-import mb.u_2;
-import mb.y_2;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -23,27 +23,27 @@ import retrofit2.Call;
  * ResponseBody. buildCall picks the method from HttpMethod and from whether a body is set.
  */
 public interface ApiService {
-    @p_2
-    @e
-    Call<ResponseBody> putForm(@y_2 String str, @j_2 Map<String, String> map, @d_2 Map<String, String> map2);
+    @PUT
+    @FormUrlEncoded
+    Call<ResponseBody> putForm(@Url String str, @HeaderMap Map<String, String> map, @FieldMap Map<String, String> map2);
 
-    @p_2
-    Call<ResponseBody> putBody(@y_2 String str, @j_2 Map<String, String> map, @a_2 RequestBody requestBody);
+    @PUT
+    Call<ResponseBody> putBody(@Url String str, @HeaderMap Map<String, String> map, @Body RequestBody requestBody);
 
-    @b_2
-    @e
-    Call<ResponseBody> postForm(@y_2 String str, @j_2 Map<String, String> map, @d_2 Map<String, String> map2);
+    @DELETE
+    @FormUrlEncoded
+    Call<ResponseBody> postForm(@Url String str, @HeaderMap Map<String, String> map, @FieldMap Map<String, String> map2);
 
-    @o_2
-    Call<ResponseBody> postBody(@y_2 String str, @j_2 Map<String, String> map, @a_2 RequestBody requestBody);
+    @POST
+    Call<ResponseBody> postBody(@Url String str, @HeaderMap Map<String, String> map, @Body RequestBody requestBody);
 
-    @o_2
-    @e
-    Call<ResponseBody> postFormWithHeaders(@y_2 String str, @j_2 Map<String, String> map, @d_2 Map<String, String> map2);
+    @POST
+    @FormUrlEncoded
+    Call<ResponseBody> postFormWithHeaders(@Url String str, @HeaderMap Map<String, String> map, @FieldMap Map<String, String> map2);
 
-    @f
-    Call<ResponseBody> getWithQuery(@y_2 String str, @j_2 Map<String, String> map, @u_2 Map<String, String> map2);
+    @GET
+    Call<ResponseBody> getWithQuery(@Url String str, @HeaderMap Map<String, String> map, @QueryMap Map<String, String> map2);
 
-    @b_2
-    Call<ResponseBody> deleteBody(@y_2 String str, @j_2 Map<String, String> map, @a_2 RequestBody requestBody);
+    @DELETE
+    Call<ResponseBody> deleteBody(@Url String str, @HeaderMap Map<String, String> map, @Body RequestBody requestBody);
 }

@@ -5,7 +5,9 @@ import android.content.Context;
 import java.io.IOException;
 import java.util.HashMap;
 
-import network.RetryAfterNetOkManager;
+import http.RetryManager;
+import android.os.Handler;
+import android.os.Looper;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -138,10 +140,10 @@ public class RepeatableRequest extends BaseRequest {
         String str = retryInfo.retryKey;
         int i = retryInfo.delayMillis;
         addHeader("retry_after_net_ok_key", str);
-        RetryAfterNetOkManager.getInstance(context).addRetryTask(str, i, new Runnable() {
+        RetryManager.getInstance(context).scheduleRetryOnce(str, 3, new Runnable() {
             @Override
             public void run() {
-                RepeatableRequest.this.enqueueRaw(context);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> RepeatableRequest.this.enqueueRaw(context), i);
             }
         });
     }
@@ -204,6 +206,7 @@ public class RepeatableRequest extends BaseRequest {
     }
 
     public RepeatableRequest setCallback(HttpCallback httpCallback) {
+        this.mHttpCallback = httpCallback;
         return this;
     }
 
@@ -213,10 +216,12 @@ public class RepeatableRequest extends BaseRequest {
     }
 
     public RepeatableRequest setRequestRepeat(RequestRepeat requestRepeat) {
+        this.mRequestRepeat = requestRepeat;
         return this;
     }
 
     public RepeatableRequest setRequestRetryAfterNetOk(RetryInfo retryInfo) {
+        this.mRequestRetryAfterNetOk = retryInfo;
         return this;
     }
 

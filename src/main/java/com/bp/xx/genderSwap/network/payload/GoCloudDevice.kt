@@ -1,11 +1,11 @@
 package com.bp.xx.genderSwap.network.payload
 
-import r9.d_2
+import com.squareup.moshi.JsonClass
 
 /**
  * No property has a default, so its adapter requires all eight keys and rejects null values.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GoCloudDevice (
     val pkg_name: String,
     val country: String,

@@ -1,12 +1,12 @@
 package com.bp.xx.genderSwap.network.payload
 
-import r9.d_2
+import com.squareup.moshi.JsonClass
 
 /**
  * The key here is pkgname, unlike pkg_name in GoCloudDevice, so the two payloads don't share that
  * field name.
  */
-@d_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GraphicsDeviceInfo (
     val pkgname: String,
     val version_number: Int,

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import cache.Cache;
+import cache.CacheMode;
 import okhttp3.CacheControl;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
@@ -21,11 +21,11 @@ public abstract class BaseRequest {
      * 缓存配置
      */
     public static class CacheConfig {
-        public Cache cache;
+        public CacheMode cache;
         public CacheControl cacheControl;
         public String cacheKey;
 
-        public CacheConfig(Cache cache, CacheControl cacheControl, String cacheKey) {
+        public CacheConfig(CacheMode cache, CacheControl cacheControl, String cacheKey) {
             this.cache = cache;
             this.cacheControl = cacheControl;
             this.cacheKey = cacheKey;

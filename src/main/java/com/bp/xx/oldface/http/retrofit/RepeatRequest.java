@@ -1,6 +1,8 @@
 package com.bp.xx.oldface.http.retrofit;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -26,6 +28,7 @@ public class RepeatRequest extends BaseRequest {
     HttpCallback mHttpCallback;
 
     public RepeatRequest setCallback(HttpCallback callback) {
+        mHttpCallback = callback;
         return this;
     }
 
@@ -113,12 +116,12 @@ public class RepeatRequest extends BaseRequest {
         int delay = mRequestRetryAfterNetOk.delayMillis;
         // The header carries the key into the interceptor chain.
         addHeader("retry_after_net_ok_key", key);
-        RetryManager.getInstance(context).scheduleRetryOnce(key, delay, new Runnable() {
+        RetryManager.getInstance(context).scheduleRetryOnce(key, 3, new Runnable() {
             @Override
             public void run() {
                 // Calls enqueueRaw directly, so the repeat type is not checked again when the
                 // retry runs.
-                enqueueRaw(context);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> enqueueRaw(context), delay);
             }
         });
 
@@ -242,10 +245,12 @@ public class RepeatRequest extends BaseRequest {
     }
 
     public RepeatRequest setRequestRepeat(RequestRepeat requestRepeat) {
+        mRequestRepeat = requestRepeat;
         return this;
     }
 
     public RepeatRequest setRequestRetryAfterNetOk(RetryConfig requestRetryAfterNetOk) {
+        mRequestRetryAfterNetOk = requestRetryAfterNetOk;
         return this;
     }
 
