@@ -32,10 +32,11 @@ class FlowTasksTest {
         AppUserAgreement.acceptUserAgreement()
         TheRouter.runTask("AgreePrivacy")
         val end = System.currentTimeMillis() + 5_000
-        while (!done("common_init_agreed") && System.currentTimeMillis() < end) {
+        val agreed = listOf("common_init_agreed", "network_init", "face_detect_init")
+        while (!agreed.all(::done) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertTrue(done("common_init_agreed"))
+        assertTrue(agreed.all(::done))
     }
 }
