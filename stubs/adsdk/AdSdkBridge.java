@@ -40,10 +40,6 @@ public final class AdSdkBridge {
         log("init " + packageName + " goId=" + goId + " channel=" + channel);
     }
 
-    public static boolean isInitialized() {
-        return sContext != null;
-    }
-
     public static void loadRequest(AdRequest request) {
         MAIN.post(() -> run(request));
     }

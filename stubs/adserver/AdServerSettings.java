@@ -36,10 +36,6 @@ public final class AdServerSettings {
         sTestServer = testServer;
     }
 
-    public static boolean isTestServer() {
-        return sTestServer;
-    }
-
     public static synchronized void putSlot(int virtualId, int adSourceType, int adType, String realId) {
         SLOTS.put(virtualId, new AdDataItem(virtualId, adSourceType, adType, realId));
     }

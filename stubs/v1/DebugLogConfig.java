@@ -10,8 +10,4 @@ public final class DebugLogConfig {
     public static void setLogEnabled(boolean enabled) {
         sLogEnabled = enabled;
     }
-
-    public static boolean isLogEnabled() {
-        return sLogEnabled;
-    }
 }

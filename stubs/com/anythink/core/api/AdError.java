@@ -5,18 +5,12 @@ public class AdError {
     /** The SDK was not started. */
     public static final int NOT_STARTED = 2001;
     private final int code;
-    private final String desc;
 
     public AdError(int code, String desc) {
         this.code = code;
-        this.desc = desc;
     }
 
     public int getCode() {
         return code;
-    }
-
-    public String getDesc() {
-        return desc;
     }
 }

@@ -25,12 +25,12 @@ class AlbumFeedProxy(private val adType: Int) : IAdProxyListener {
 
 
     /**
-     * One strategy per proxy, always bound to the feedAlbum virtual id with source "1", so every
+     * One strategy per proxy, always bound to the feedAlbum virtual id with entrance "1", so every
      * load and show here uses that one slot.
      */
     private var adManager: FeedAdStrategy = AdModuleApi.getFeedAd(
         adVirtualId = ConfigAd.AdVId.feedAlbum.toString(),
-        adSource = "1"
+        statisticEntrance = "1"
     )
 
     fun loadAd(context: Context, adCount: Int = 1, adSize: Size? = null, adListener: IAdProxyListener) {

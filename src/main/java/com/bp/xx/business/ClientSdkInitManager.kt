@@ -31,22 +31,22 @@ private fun initAd(application: Application) {
             enable = true,
 
             //是否调试模式
-            debug = AppConfig.isDebug,
+            isDebug = AppConfig.isDebug,
 
             // 是否使用测试服务器
-            useTest = AppConfig.isTestServer,
+            isTestServer = AppConfig.isTestServer,
 
             //是否记录输出日志
-            logEnable = AppConfig.isLoggable,
+            isShowLog = AppConfig.isLoggable,
 
             // 按照ECPM停广告的广告源，并重叠展示时，是操作ECPM更高的广告源
-            adStopScreenEnable = ConfigAd.configAdLogic().enableFullScreenAdOverlay
+            enableFullScreenAdOverlay = ConfigAd.configAdLogic().enableFullScreenAdOverlay
         ),
         {
             val builder = AdSdkProviderBuilder(
-                androidId = StatisticsManager.getUserId(application),
-                googleAdId = StatisticsManager.getGoogleAdID(application),
-                channelId = AppConfig.channel,
+                goId = StatisticsManager.getUserId(application),
+                googleId = StatisticsManager.getGoogleAdID(application),
+                channel = AppConfig.channel,
                 installTime = AppConfig.installTime
             )
             // Each ad platform is added only when its config is non-null. If both are null, the
@@ -119,7 +119,7 @@ fun initAfterUserAgreement(context: Context) {
             object : HotStartAdStrategy.AdStrategyConfigBuilder {
                 override fun getConfigSplash(): AdStrategyConfig {
                     return AdStrategyConfig(
-                        ConfigAd.AdVId.splashHotStart.toString(),
+                        ConfigAd.AdVId.splashHotStartFirst.toString(),
                         "3",
                         { true }
                     )

@@ -49,6 +49,7 @@ class Art104 : BaseStatistic() {
                     .advertId(advertId)
                     .remark(remark)
                     .operationResult(operationResult)
+                    .orderType(orderType)
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.bp.xx.business.ecpm.platform
 
 import com.cs.bd.commerce.util.e
-import bean.AdInfoBean
+import adinfo.AdInfoBean
 
 object AdEcpmPlatformManager {
     private const val TAG = "AdEcpm_Manager"

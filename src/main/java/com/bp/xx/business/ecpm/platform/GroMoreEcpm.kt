@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
 import com.cs.bd.commerce.util.e
-import bean.AdInfoBean
+import adinfo.AdInfoBean
 
 object GroMoreEcpm : AdEcpmPlatformManager.IEcpmPlatform {
     private const val TAG = "AdEcpm_Manager(GM)"

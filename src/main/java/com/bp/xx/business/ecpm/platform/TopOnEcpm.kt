@@ -3,7 +3,7 @@ package com.bp.xx.business.ecpm.platform
 import android.icu.text.NumberFormat
 import com.anythink.core.api.ATAdInfo
 import com.cs.bd.commerce.util.e
-import bean.AdInfoBean
+import adinfo.AdInfoBean
 
 object TopOnEcpm : AdEcpmPlatformManager.IEcpmPlatform {
     private const val TAG = "AdEcpm_Manager(TO)"

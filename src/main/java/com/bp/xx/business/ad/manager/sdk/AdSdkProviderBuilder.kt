@@ -17,7 +17,7 @@ class AdSdkProviderBuilder(
         private val channel: String,
         private val installTime: Long
 ): IAdProviderBuilder {
-    private var configAbility: AdModuleAbility = AdModuleDW.getModuleAbility()
+    private var configAbility: AdModuleAbility = AdModuleDW.moduleAbility
 
     /**
      * Call before getAdProvider: initAdSdk reads isShowLog and isTestServer only at that point, so

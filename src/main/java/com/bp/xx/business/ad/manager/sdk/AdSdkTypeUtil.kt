@@ -1,7 +1,7 @@
 package com.bp.xx.business.ad.manager.sdk
 
-import adbean.AdInfoBean
-import moduledata.AdDataItem
+import adinfo.AdInfoBean
+import addata.AdDataItem
 
 /**
  * Each AdInfoBean overload only unwraps moduleDataItemBean and delegates to the AdDataItem form.

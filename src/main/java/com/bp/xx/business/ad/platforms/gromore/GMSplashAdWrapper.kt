@@ -1,6 +1,6 @@
 package com.bp.xx.business.ad.platforms.gromore
 
-import adloader.AdSdkLoader
+import adloader.AdLoader
 import adsource.AdSdkSourceGroup
 import android.app.Activity
 import android.content.Context
@@ -39,7 +39,7 @@ class GMSplashAdWrapper(
      */
     private var adObject: CSJSplashAd? = null
 
-    private var adOuterListener: AdSdkLoader.AdLoadListener? = null
+    private var adOuterListener: AdLoader.LoadListener? = null
 
     /**
      * Assigned by showAd. Render-time events go through this field, so events before showAd are
@@ -55,7 +55,7 @@ class GMSplashAdWrapper(
      * @param adCount         加载广告个数
      * @param adSize          广告尺寸
      */
-    override fun loadAd(outerAdListener: AdSdkLoader.AdLoadListener, adLoadTimeout: Long, adCount: Int, adSize: Size?) {
+    override fun loadAd(outerAdListener: AdLoader.LoadListener, adLoadTimeout: Long, adCount: Int, adSize: Size?) {
         adOuterListener = outerAdListener
         val widthPx: Int
         val heightPx: Int

@@ -1,6 +1,6 @@
 package com.bp.xx.business.ad.platforms.topon
 
-import adloader.AdSdkLoader
+import adloader.AdLoader
 import android.content.Context
 import android.util.Size
 import com.bp.xx.business.ad.common.ConstAdPlatform
@@ -45,7 +45,7 @@ class TopOnAdSdkPlatform(private val appId: String, private val appKey: String) 
      * @param adCount         广告加载数量
      * @param adSize          广告尺寸
      */
-    override fun createAdLoader(context: Context, adLoadTimeout: Long, adCount: Int, adSize: Size?): AdSdkLoader? {
+    override fun createAdLoader(context: Context, adLoadTimeout: Long, adCount: Int, adSize: Size?): AdLoader? {
         // Only checks that initialize was called, not that it finished. Loaders can be created
         // while init is still running.
         return if (TopOnAdPlatform.isInitialized) {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.bp.xx.business.ad.proxy.core.IAdProxy
 import com.bp.xx.business.ad.proxy.core.IAdProxyListener
 import com.bp.xx.business.ad.util.AdLog
-import model.AdInfoBean
+import adinfo.AdInfoBean
 
 /**
  * 实现了 [IAdProxy] 支持多代理并存的抽象基础广告代理
