@@ -1,19 +1,14 @@
-// Stand-in for the closed TopOn (AnyThink) ad SDK: an interstitial. Loads once the SDK is started;
-// showing it reports shown, then closed, on the main thread.
+// Stand-in for the closed TopOn (AnyThink) ad SDK: an interstitial. Showing it reports shown, then
+// closed.
 package com.anythink.interstitial.api;
 
-import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import com.anythink.core.api.ATAdInfo;
-import com.anythink.core.api.ATSDK;
+import com.anythink.core.api.ATFullScreenAd;
 import com.anythink.core.api.AdError;
 
-public class ATInterstitial {
-    private final Handler main = new Handler(Looper.getMainLooper());
+public class ATInterstitial extends ATFullScreenAd {
     private ATInterstitialListener listener;
-    private boolean ready;
 
     public ATInterstitial(Context context, String placementId) {
     }
@@ -22,28 +17,19 @@ public class ATInterstitial {
         this.listener = listener;
     }
 
-    public void load() {
-        main.post(() -> {
-            if (!ATSDK.isStarted()) {
-                listener.onInterstitialAdLoadFail(new AdError(AdError.NOT_STARTED, "SDK not started"));
-                return;
-            }
-            ready = true;
-            listener.onInterstitialAdLoaded();
-        });
+    @Override
+    protected void onLoaded() {
+        listener.onInterstitialAdLoaded();
     }
 
-    public boolean isAdReady() {
-        return ready;
+    @Override
+    protected void onLoadFailed(AdError error) {
+        listener.onInterstitialAdLoadFail(error);
     }
 
-    public void show(Activity activity) {
-        if (!ready) return;
-        ready = false;
-        ATAdInfo info = new ATAdInfo("stand-in", 0);
-        main.post(() -> {
-            listener.onInterstitialAdShow(info);
-            listener.onInterstitialAdClose(info);
-        });
+    @Override
+    protected void onShown(ATAdInfo info) {
+        listener.onInterstitialAdShow(info);
+        listener.onInterstitialAdClose(info);
     }
 }

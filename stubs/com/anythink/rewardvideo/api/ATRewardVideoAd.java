@@ -1,19 +1,14 @@
-// Stand-in for the closed TopOn (AnyThink) ad SDK: a rewarded video. Loads once the SDK is
-// started; showing it reports shown, then the reward, then closed, on the main thread.
+// Stand-in for the closed TopOn (AnyThink) ad SDK: a rewarded video. Showing it reports shown, then
+// the reward, then closed.
 package com.anythink.rewardvideo.api;
 
-import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import com.anythink.core.api.ATAdInfo;
-import com.anythink.core.api.ATSDK;
+import com.anythink.core.api.ATFullScreenAd;
 import com.anythink.core.api.AdError;
 
-public class ATRewardVideoAd {
-    private final Handler main = new Handler(Looper.getMainLooper());
+public class ATRewardVideoAd extends ATFullScreenAd {
     private ATRewardVideoListener listener;
-    private boolean ready;
 
     public ATRewardVideoAd(Context context, String placementId) {
     }
@@ -22,29 +17,20 @@ public class ATRewardVideoAd {
         this.listener = listener;
     }
 
-    public void load() {
-        main.post(() -> {
-            if (!ATSDK.isStarted()) {
-                listener.onRewardedVideoAdFailed(new AdError(AdError.NOT_STARTED, "SDK not started"));
-                return;
-            }
-            ready = true;
-            listener.onRewardedVideoAdLoaded();
-        });
+    @Override
+    protected void onLoaded() {
+        listener.onRewardedVideoAdLoaded();
     }
 
-    public boolean isAdReady() {
-        return ready;
+    @Override
+    protected void onLoadFailed(AdError error) {
+        listener.onRewardedVideoAdFailed(error);
     }
 
-    public void show(Activity activity) {
-        if (!ready) return;
-        ready = false;
-        ATAdInfo info = new ATAdInfo("stand-in", 0);
-        main.post(() -> {
-            listener.onRewardedVideoAdPlayStart(info);
-            listener.onReward(info);
-            listener.onRewardedVideoAdClosed(info);
-        });
+    @Override
+    protected void onShown(ATAdInfo info) {
+        listener.onRewardedVideoAdPlayStart(info);
+        listener.onReward(info);
+        listener.onRewardedVideoAdClosed(info);
     }
 }
