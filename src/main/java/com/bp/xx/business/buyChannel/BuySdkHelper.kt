@@ -2,15 +2,17 @@ package com.bp.xx.business.buyChannel
 
 import android.app.Application
 import com.bp.xx.common.app.AppConfig
+import com.bp.xx.flavors.provider.IBuyInfoServiceProvider
 import com.bp.xx.framework.utils.LogUtils
 import com.cs.bd.buytracker.BuyTrackerSdk
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The buy channel: whether an ad campaign brought this install (a bought user) and which one, as
- * the attribution SDK reports it. Until it does, the install counts as organic.
+ * the attribution SDK reports it. Until it does, the install counts as organic. It is also the
+ * IBuyInfoServiceProvider service.
  */
-object BuySdkHelper {
+object BuySdkHelper : IBuyInfoServiceProvider {
 
     private const val TAG = "BuySdkHelper"
 

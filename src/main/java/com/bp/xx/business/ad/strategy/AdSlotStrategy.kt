@@ -3,6 +3,7 @@ package com.bp.xx.business.ad.strategy
 import android.content.Context
 import android.util.Size
 import android.widget.FrameLayout
+import com.bp.xx.business.ad.core.AdModuleDW
 import com.bp.xx.business.ad.proxy.base.SingleAdProxy
 import com.bp.xx.business.ad.proxy.core.IAdProxyListener
 import com.bp.xx.business.ad.proxy.statistic.AdProxyStatistic
@@ -17,6 +18,11 @@ abstract class AdSlotStrategy(
 ) {
 
     private var mProxy: SingleAdProxy? = null
+
+    /**
+     * A full-screen ad is not shown over another one, unless the module's ability allows it.
+     */
+    protected open val isFullScreen = false
 
     val isAdLoaded: Boolean
         get() = mProxy?.isAdLoaded == true
@@ -36,12 +42,16 @@ abstract class AdSlotStrategy(
     }
 
     /**
-     * Shows the loaded ad; without one the listener is told at once.
+     * Shows the loaded ad; without one, or over another full-screen ad, the listener is told at once.
      */
     protected fun show(context: Context, adContainer: FrameLayout?, listener: IAdProxyListener) {
         val proxy = mProxy?.takeIf { it.isAdLoaded }
         if (proxy == null) {
             listener.onAdShowFailed(adVirtualId(), SingleAdProxy.AD_NOT_READY, "广告未加载")
+            return
+        }
+        if (isFullScreen && AdModuleDW.adProvider?.isAllowFullScreenAdShown() == false) {
+            listener.onAdShowFailed(adVirtualId(), SingleAdProxy.AD_OVER_FULL_SCREEN, "已有全屏广告在展示")
             return
         }
         proxy.listener = listener

@@ -1,6 +1,7 @@
 package com.bp.xx.business.ad.strategy
 
 import android.content.Context
+import com.bp.xx.business.ad.core.AdModuleDW
 import com.bp.xx.business.ad.proxy.base.SingleAdProxy
 import com.bp.xx.business.ad.proxy.core.IAdProxyListener
 import java.lang.ref.WeakReference
@@ -50,6 +51,7 @@ class ColdStartSplashAdStrategy internal constructor(
     internal fun start() = apply { next() }
 
     private fun next() {
+        if (mFinished.get()) return
         val context = mContextRef.get()
         val config = mConfigs.removeFirstOrNull()
         val timeLeft = loadDeadline - System.currentTimeMillis()
@@ -57,7 +59,12 @@ class ColdStartSplashAdStrategy internal constructor(
         if (!config.condition()) return next()
         lateinit var proxy: SingleAdProxy
         proxy = SingleAdProxy(config.adVirtualId, object : IAdProxyListener {
-            override fun onAdLoadSuccess(adVirtualId: String, isAutoLoad: Boolean) = proxy.showAd(context, null)
+            override fun onAdLoadSuccess(adVirtualId: String, isAutoLoad: Boolean) {
+                if (AdModuleDW.adProvider?.isAllowFullScreenAdShown() != false) return proxy.showAd(context, null)
+                // not over another full-screen ad: the strategy ends instead
+                finish()
+                proxy.cancel()
+            }
 
             override fun onAdProxyProgressFinish() = if (proxy.isAdShowCalled()) finish() else next()
         }, adLoadTimeout = timeLeft)

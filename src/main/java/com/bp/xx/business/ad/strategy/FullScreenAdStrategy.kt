@@ -17,6 +17,8 @@ class FullScreenAdStrategy(
     private val isAutoPreload: Boolean = false,
 ) : AdSlotStrategy(adVirtualId, statistic) {
 
+    override val isFullScreen = true
+
     fun loadAd(context: Context, listener: IAdProxyListener = object : IAdProxyListener {}) {
         load(context, null, listener)
     }

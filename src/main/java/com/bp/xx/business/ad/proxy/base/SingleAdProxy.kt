@@ -33,6 +33,7 @@ class SingleAdProxy private constructor(
     companion object {
         const val AD_LOAD_TIMEOUT = -1000
         const val AD_NOT_READY = -1001
+        const val AD_OVER_FULL_SCREEN = -1002
         private const val DEFAULT_LOAD_TIMEOUT = 10_000L
     }
 
