@@ -24,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The app's start, in a sandbox of its own (a fresh process: the start's flow tasks run here).
+ * The app's start. The router starts once per Robolectric sandbox (one process); the instrumented
+ * package only gives this test a sandbox of its own, so the start's flow tasks run here.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.cs.bd.buytracker"])
