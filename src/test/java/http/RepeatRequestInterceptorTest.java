@@ -3,25 +3,25 @@ package http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.bp.xx.flavors.configs.ConfigServer;
 import localserver.LocalServer;
+import localserver.LocalServerRule;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class RepeatRequestInterceptorTest {
-    @After
-    public void stop() {
-        LocalServer.INSTANCE.stop();
-    }
+    @Rule
+    public LocalServerRule server = new LocalServerRule();
 
     @Test
     public void answeredRequestRunsTheCallbackOfItsKeyAndTheKeyIsNotSent() throws Exception {
-        String base = LocalServer.INSTANCE.start();
+        String base = ConfigServer.BASE_URL;
         final int[] runs = {0};
         CallbackRegistry registry = CallbackRegistry.getInstance();
         registry.callbacks.put("repeat-1", registry.new Callback() {

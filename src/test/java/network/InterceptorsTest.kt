@@ -2,7 +2,6 @@ package network
 
 import android.os.Looper
 import com.bp.xx.flavors.configs.ConfigServer
-import com.bp.xx.framework.ext.initBeforeUserAgreement
 import com.bp.xx.network.interceptor.logging.Level
 import com.bp.xx.network.interceptor.logging.LoggingInterceptor
 import com.bp.xx.oldface.http.retrofit.BaseRequest
@@ -12,16 +11,16 @@ import java.net.URI
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import localserver.LocalServer
+import localserver.LocalServerRule
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,14 +35,8 @@ import retrofit2.Response
 class InterceptorsTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun start() {
-        initBeforeUserAgreement(app)
-        ConfigServer.BASE_URL = LocalServer.start()
-    }
-
-    @After
-    fun stop() = LocalServer.stop()
+    @get:Rule
+    val server = LocalServerRule()
 
     @Test
     fun requestFailedWithoutNetworkIsSentAgainWhenTheNetworkIsBack() {

@@ -14,17 +14,16 @@ import com.bp.xx.cartoon.domain.UploadToOssUseCase
 import com.bp.xx.faceDetect.FaceAppUtil
 import com.bp.xx.faceDetect.initAfterAgreed
 import com.bp.xx.flavors.configs.ConfigServer
-import com.bp.xx.framework.ext.initBeforeUserAgreement
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
-import org.junit.After
+import localserver.LocalServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,14 +39,8 @@ class NetworkUseCasesTest {
         override val lifecycle = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED }
     }
 
-    @Before
-    fun start() {
-        initBeforeUserAgreement(app)
-        ConfigServer.BASE_URL = LocalServer.start()
-    }
-
-    @After
-    fun stop() = LocalServer.stop()
+    @get:Rule
+    val server = LocalServerRule()
 
     /** A white photo, with a skin-toned face region (taller than wide) or blank. */
     private fun photo(name: String, face: Boolean): String {
