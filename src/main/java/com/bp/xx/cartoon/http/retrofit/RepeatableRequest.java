@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
 
 /**
  * A request that can be enqueued, executed synchronously, cancelled, or parked with
- * RetryAfterNetOkManager until it is retried.
+ * RetryManager until it is retried.
  */
 public class RepeatableRequest extends BaseRequest {
     private RepeatableRequest mAssociatedRequest;
