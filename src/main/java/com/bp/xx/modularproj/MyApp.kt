@@ -37,6 +37,7 @@ class MyApp : Application() {
             a.ServiceProvider__TheRouter__1295959756(),
             a.ServiceProvider__TheRouter__1073742689(),
             a.ServiceProvider__TheRouter__424108681(),
+            a.ServiceProvider__TheRouter__410580019(),
         ).forEach {
             it.initFlowTask(this, TheRouter.digraph)
             TheRouter.routerInject.privateAddInterceptor(it)

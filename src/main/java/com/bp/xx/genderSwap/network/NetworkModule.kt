@@ -57,22 +57,22 @@ object NetworkModule {
         val netWorkTypeName = NetworkUtils.getNetWorkTypeName(context)
         val androidID = DeviceInfoUtils.getAndroidID(context)
         graphicsDeviceInfo = GraphicsDeviceInfo(
-            package_name = packageName,
-            version_code = versionCode,
-            terminal_type = 1,
-            terminal_brand = deviceBrand,
-            network_type = netWorkTypeName,
-            gaid = androidID
+            pkgname = packageName,
+            version_number = versionCode,
+            type = 1,
+            phone_model = deviceBrand,
+            net_type = netWorkTypeName,
+            device_id = androidID
         )
         goCloudDevice = GoCloudDevice(
-            package_name = context.packageName,
+            pkg_name = context.packageName,
             country = LocaleUtils.getCountry(context),
-            app_version = AppConfig.getVersionCode(),
-            device_brand = DeviceInfoUtils.getDeviceBrand(),
-            platform_device_info = DeviceInfoUtils.getAndroidID(context),
-            app_type = 1,
-            network_type = NetworkUtils.getNetWorkTypeName(context),
-            language = LocaleUtils.getLanguage(context)
+            version_number = AppConfig.getVersionCode(),
+            phone_model = DeviceInfoUtils.getDeviceBrand(),
+            device_id = DeviceInfoUtils.getAndroidID(context),
+            type = 1,
+            net_type = NetworkUtils.getNetWorkTypeName(context),
+            lang = LocaleUtils.getLanguage(context)
         )
         // Cached responses may be served offline for up to 24 hours.
         offlineCacheInterceptor = OfflineCacheInterceptor.Builder()

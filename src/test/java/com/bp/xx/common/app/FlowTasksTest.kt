@@ -32,7 +32,7 @@ class FlowTasksTest {
         AppUserAgreement.acceptUserAgreement()
         TheRouter.runTask("AgreePrivacy")
         val end = System.currentTimeMillis() + 5_000
-        val agreed = listOf("common_init_agreed", "network_init", "face_detect_init")
+        val agreed = listOf("common_init_agreed", "network_init", "face_detect_init", "genderSwap_init")
         while (!agreed.all(::done) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

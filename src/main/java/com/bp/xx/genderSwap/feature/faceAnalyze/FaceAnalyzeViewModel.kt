@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bp.xx.business.buyChannel.BuySdkHelper
 import com.bp.xx.business.statistic.Art104
+import com.bp.xx.cartoon.domain.UploadToOssUseCase
+import com.bp.xx.domain.DownloadFileUseCase
+import com.bp.xx.domain.PepDetectionUseCase
 import com.bp.xx.faceDetect.FaceAppUtil
 import com.bp.xx.framework.utils.LogUtils
 import com.bp.xx.framework.widget.compose.ModalState
 import com.bp.xx.framework.widget.compose.ModalValue
-import com.bp.xx.genderSwap.domain.DownloadFileUseCase
-import com.bp.xx.genderSwap.domain.PepDetectionUseCase
 import com.bp.xx.genderSwap.domain.ReqNetResultUseCase
-import com.bp.xx.genderSwap.domain.UploadToOssUseCase
 import id.zelory.compressor.Compressor
 import java.io.File
 import kotlinx.coroutines.Dispatchers

@@ -129,7 +129,7 @@ fun SwapResultScreen(
     BackHandler {}
     // 业务上报
     LaunchedEffect(key1 = Unit, block = {
-        Art104.post104(exposure_page = "result_view", from_page = "4")
+        Art104.post104("result_view", tabCategory = "4")
         (context as AppCompatActivity).enableEdgeToEdge(
             SystemBarStyle.auto(
                 android.graphics.Color.TRANSPARENT,

@@ -1,0 +1,11 @@
+package com.bp.xx.flavors.configs
+
+/**
+ * GoCloud (gender swap): its host (the one setting, ConfigServer.BASE_URL) and the keys of the
+ * local stand-in.
+ */
+object ConfigGoCloud {
+    val BASE_URL: String get() = ConfigServer.BASE_URL
+    const val API_KEY = "gocloud-api-key"
+    const val API_SECRET = "gocloud-api-secret"
+}
