@@ -115,7 +115,7 @@ class FaceAgingActivity : AlbumBaseActivity() {
         albumLauncher.launch(
             AlbumBuilder(
             isShowCamera = true,
-            entrance = TabCategory.old_face.ordinal.toString()
+            tabCategory = TabCategory.old_face.ordinal.toString()
         ))
     }
 

@@ -173,7 +173,7 @@ class YoungFaceActivity : AlbumBaseActivity() {
     }
 
 
-    override fun getDetectDarkMode(): (resources: Resources) -> Boolean {
+    override val detectDarkMode: (resources: Resources) -> Boolean get() {
         // This uses the activity's own resources, not the Resources argument passed to the lambda.
         return {
             resources.getBoolean(FlavorsR.bool.flavor_status_is_dark)
@@ -328,7 +328,7 @@ class YoungFaceActivity : AlbumBaseActivity() {
             val sheet = PermissionDeniedForeverBottomSheet(this)
             sheet.setOnNavSetting {
                 isNavToSetting = true
-                this.startActivity(appDetailSettingIntent(this))
+                this.startActivity(appDetailSettingIntent())
                 sheet.dismiss()
             }
             // The ARGB colour has alpha 0xB3 (179/255), a black shadow at about 70% opacity.
