@@ -67,7 +67,7 @@ class AlbumActivity : AlbumBaseActivity() {
         }
         findViewById<GridView>(R.id.gv_album).apply {
             adapter = this@AlbumActivity.adapter
-            emptyView = findViewById(R.id.tv_album_empty)
+            emptyView = this@AlbumActivity.findViewById(R.id.tv_album_empty)
             setOnItemClickListener { _, _, position, _ ->
                 finishWith(AlbumResult(this@AlbumActivity.adapter.getItem(position), isFromAlbum = true))
             }

@@ -81,6 +81,7 @@ class AlbumActivityTest {
         val result = pick(AlbumBuilder(isShowCamera = false, tabCategory = TabCategory.old_face.ordinal.toString())) {
             val grid = grid(it)
             assertEquals(2, grid.adapter.count)
+            assertEquals(View.GONE, it.findViewById<View>(R.id.tv_album_empty).visibility)
             assertEquals(View.GONE, it.findViewById<View>(R.id.tv_album_camera).visibility)
             grid.performItemClick(null, 1, 1)
         }
