@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.BaseAdapter
+import android.widget.FrameLayout
 import android.widget.GridView
 import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
@@ -19,6 +20,7 @@ import com.bp.xx.album.data.AlbumBuilder
 import com.bp.xx.album.data.AlbumResult
 import com.bp.xx.album.uibase.AlbumBaseActivity
 import com.bp.xx.album.util.kit.ToastKit
+import com.bp.xx.business.ad.proxy.core.IAdProxyListener
 import com.bp.xx.framework.ext.hasPermissions
 import com.bp.xx.framework.ext.setVisible
 import com.bp.xx.framework.utils.LogUtils
@@ -31,7 +33,7 @@ import java.io.File
 
 /**
  * Route album/AlbumActivity: the device's photos, newest first, and a camera entry when the
- * [AlbumBuilder] asks for it. Finishes with an [AlbumResult] in [EXTRA_ALBUM_RESULT], or cancelled
+ * [AlbumBuilder] asks for it, and the album's feed ad over the photos. Finishes with an [AlbumResult] in [EXTRA_ALBUM_RESULT], or cancelled
  * when the user backs out. Open it through [getPhotoResultLauncher].
  */
 class AlbumActivity : AlbumBaseActivity() {
@@ -40,6 +42,7 @@ class AlbumActivity : AlbumBaseActivity() {
     }
     private val adapter = PhotoAdapter()
     private var cameraFile: File? = null
+    private val feedAd = AlbumFeedProxy(0)
 
     private val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         Manifest.permission.READ_MEDIA_IMAGES
@@ -77,6 +80,11 @@ class AlbumActivity : AlbumBaseActivity() {
             AlbumTipDialogFragment().show(supportFragmentManager, "album_tip")
             StoreUtils.putBoolean(KEY_TIP_SHOWN, true)
         }
+        feedAd.loadAd(this, adListener = object : IAdProxyListener {
+            override fun onAdLoadSuccess(adVirtualId: String, isAutoLoad: Boolean) {
+                if (!isFinishing) feedAd.showAd(this@AlbumActivity, findViewById<FrameLayout>(R.id.fl_album_ad))
+            }
+        })
     }
 
     private fun loadPhotos() {

@@ -35,6 +35,7 @@ class MyApp : Application() {
             a.ServiceProvider__TheRouter__75016134(),
             a.ServiceProvider__TheRouter__523256223(),
             a.ServiceProvider__TheRouter__430085342(),
+            a.ServiceProvider__TheRouter__1295959756(),
         ).forEach {
             it.initFlowTask(this, TheRouter.digraph)
             TheRouter.routerInject.privateAddInterceptor(it)

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.KeyEvent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.GridView
 import androidx.activity.ComponentActivity
 import androidx.core.content.IntentCompat
@@ -16,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.bp.xx.album.data.AlbumBuilder
 import com.bp.xx.album.data.AlbumResult
 import com.bp.xx.album.data.TabCategory
+import com.bp.xx.business.startBusiness
 import com.bp.xx.framework.utils.StoreUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -133,5 +135,13 @@ class AlbumActivityTest {
         // shown once: a second opening has no tip
         val again = Robolectric.buildActivity(AlbumActivity::class.java).setup().get()
         assertNull(again.supportFragmentManager.findFragmentByTag("album_tip"))
+    }
+
+    @Test
+    fun theAlbumFeedAdLoadsAndShowsAboveThePhotos() {
+        startBusiness(app)
+        val album = Robolectric.buildActivity(AlbumActivity::class.java).setup().get()
+        mainLooper.idle()
+        assertEquals(1, album.findViewById<FrameLayout>(R.id.fl_album_ad).childCount)
     }
 }
