@@ -3,7 +3,7 @@
 # Maven (dependency:copy-dependencies) has copied the AARs to TARGET_DIR/aar-files (main) or
 # TARGET_DIR/test-aar-files (test). For each AAR: unzip it, put classes.jar (+ libs/*.jar) into
 # target/classes (main) or target/test-classes (test). For main, run aapt over the app's res and all
-# AARs' res: R.java for the app and every AAR package, plus target/app.ap_ for Robolectric.
+# AARs' res (and the app's assets): R.java for the app and every AAR package, plus target/app.ap_ for Robolectric.
 set -euo pipefail
 for c in aapt unzip; do command -v $c >/dev/null || { echo "missing $c: apt-get install -y aapt android-framework-res unzip" >&2; exit 1; }; done
 T=$1 MODE=$2 MANIFEST=${3:-} APP_RES=${4:-}
@@ -52,6 +52,7 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --custom-package com.bp.xx.flavors \
   -M "$MANIFEST" -I /usr/share/android-framework-res/framework-res.apk -I "$FWX/fw-extra.apk" \
   -S "$APP_RES" "${res[@]}" \
+  $( [ -d "$APP_RES/../assets" ] && echo -A "$APP_RES/../assets" ) \
   --extra-packages "$extra" \
   -J "$R" -F "$T/app.ap_" 2>&1 | { grep -v '^ResourceType W' || true; }
 # compile the R classes straight into target/classes: kotlinc and javac then just see them on the class path
