@@ -135,7 +135,7 @@ class IntroActivity : ImmersiveActivity() {
      */
     private fun uploadStatistic104FunctionClick(entrance: String) {
         Art104.post104(
-            className = "function_click",
+            operationCode = "function_click",
             entrance = entrance
         )
     }
@@ -145,7 +145,7 @@ class IntroActivity : ImmersiveActivity() {
      */
     private fun uploadStatistic104FunctionClose(entrance: String) {
         Art104.post104(
-            className = "function_close",
+            operationCode = "function_close",
             entrance = entrance
         )
     }
@@ -155,7 +155,7 @@ class IntroActivity : ImmersiveActivity() {
      */
     private fun uploadStatistic104FunctionView() {
         Art104.post104(
-            className = "function_view"
+            operationCode = "function_view"
         )
     }
 
