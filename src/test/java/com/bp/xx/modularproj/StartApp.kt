@@ -43,6 +43,8 @@ class StartApp {
         tasks.keys.sorted().forEach { println("START flow task $it" + if (tasks.getValue(it).isDone()) " (ran)" else "") }
         println("START ${routes.size} routes, ${tasks.size} flow tasks")
 
+        // Robolectric decodes no media: every video plays as a 1 s clip
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0) }
         app.registerActivityLifecycleCallbacks(Printer)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
         if (launch == null) {
