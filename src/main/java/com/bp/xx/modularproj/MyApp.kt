@@ -36,6 +36,8 @@ class MyApp : Application() {
             a.ServiceProvider__TheRouter__523256223(),
             a.ServiceProvider__TheRouter__506386065(),
             a.ServiceProvider__TheRouter__1295959756(),
+            a.ServiceProvider__TheRouter__1073742689(),
+            a.ServiceProvider__TheRouter__424108681(),
         ).forEach {
             it.initFlowTask(this, TheRouter.digraph)
             TheRouter.routerInject.privateAddInterceptor(it)
