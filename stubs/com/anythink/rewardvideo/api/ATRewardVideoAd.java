@@ -1,5 +1,5 @@
 // Stand-in for the closed TopOn (AnyThink) ad SDK: a rewarded video. Showing it reports shown, then
-// the reward, then closed.
+// the reward (unless a test set skipNextReward), then closed.
 package com.anythink.rewardvideo.api;
 
 import android.content.Context;
@@ -8,6 +8,9 @@ import com.anythink.core.api.ATFullScreenAd;
 import com.anythink.core.api.AdError;
 
 public class ATRewardVideoAd extends ATFullScreenAd {
+    /** Set only by a test: the next showing is closed without the reward. */
+    public static boolean skipNextReward;
+
     private ATRewardVideoListener listener;
 
     public ATRewardVideoAd(Context context, String placementId) {
@@ -30,7 +33,8 @@ public class ATRewardVideoAd extends ATFullScreenAd {
     @Override
     protected void onShown(ATAdInfo info) {
         listener.onRewardedVideoAdPlayStart(info);
-        listener.onReward(info);
+        if (skipNextReward) skipNextReward = false;
+        else listener.onReward(info);
         listener.onRewardedVideoAdClosed(info);
     }
 }
