@@ -34,6 +34,7 @@ class MyApp : Application() {
         listOf<com.therouter.inject.Interceptor>(
             a.ServiceProvider__TheRouter__75016134(),
             a.ServiceProvider__TheRouter__523256223(),
+            a.ServiceProvider__TheRouter__1410937020(),
         ).forEach {
             it.initFlowTask(this, TheRouter.digraph)
             TheRouter.routerInject.privateAddInterceptor(it)

@@ -189,7 +189,7 @@ class SplashActivity : BaseSplashActivity<ActivitySplashBinding>() {
     override fun onStartNavigateProgress() {
         LogUtils.w(TAG, "[Splash] 开屏流程结束")
         // A first cold start goes to the intro page; every other start goes straight to home.
-        if (isFirstColdStart()) {
+        if (isFirstColdStart) {
             navigateToIntroActivity()
         } else {
             navigateToMainActivity()
