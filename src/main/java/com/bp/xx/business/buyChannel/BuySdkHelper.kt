@@ -6,6 +6,9 @@ import com.bp.xx.flavors.provider.IBuyInfoServiceProvider
 import com.bp.xx.framework.utils.LogUtils
 import com.cs.bd.buytracker.BuyTrackerSdk
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * The buy channel: whether an ad campaign brought this install (a bought user) and which one, as
@@ -24,6 +27,11 @@ object BuySdkHelper : IBuyInfoServiceProvider {
     /**
      * The campaign of a bought user's ad; empty for an organic install.
      */
+    private val sOrganicResult = MutableStateFlow<Boolean?>(null)
+
+    /** Whether the install is organic, from attribution's answers; the latest goes to a new collector. */
+    val buyInfoResult: Flow<Boolean> = sOrganicResult.filterNotNull()
+
     @Volatile
     var buyChannelCampaign: String = ""
         private set
@@ -33,6 +41,7 @@ object BuySdkHelper : IBuyInfoServiceProvider {
             LogUtils.d(TAG, "买量信息: buyUser[$buyUser] campaign[$campaign]")
             sBuyUser = buyUser
             buyChannelCampaign = campaign.orEmpty()
+            sOrganicResult.value = !buyUser
         }
     }
 

@@ -186,7 +186,7 @@ abstract class BaseSplashActivity<VB : ViewBinding> : BaseLoadingActivity<VB>() 
      * 冷启动开屏广告逻辑
      */
     private fun startColdStartSplashAdProgress(onAdProgressFinish: () -> Unit) {
-        AdModuleApi.startColdStartSplashAdStrategy(this, isFirstColdStart, System.currentTimeMillis(), getAdLoadTimeoutMillis(), { onAdProgressFinish() }, object : ColdStartSplashAdStrategy.AdStrategyConfigBuilder() {
+        AdModuleApi.startColdStartSplashAdStrategy(this, isFirstColdStart, pageStartShowTime, getAdLoadTimeoutMillis(), { onAdProgressFinish() }, object : ColdStartSplashAdStrategy.AdStrategyConfigBuilder() {
             override fun getConfigSplashAdFirst(): AdStrategyConfig {
                 val splashColdStartFirst = ConfigAd.AdVId.splashColdStartFirst.toString()
                 return AdStrategyConfig(splashColdStartFirst, "1")

@@ -1,11 +1,11 @@
 package com.bp.xx.splash.camera
 
 import android.content.Context
+import com.bp.xx.business.buyChannel.BuySdkHelper
 import com.bp.xx.framework.utils.LogUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 /**
@@ -22,10 +22,8 @@ object SplashInitialize {
      */
     val businessInitComplete: Flow<Unit> = businessInitDone.filter { it }.map { }
 
-    private val requestResult = MutableStateFlow<Boolean?>(null)
-
-    /** The answer the splash's ad logic waits for: whether the install is organic. */
-    fun getRequestResultFlow(): Flow<Boolean> = requestResult.filterNotNull()
+    /** The answer the splash's ad logic waits for: the buy channel's, whether the install is organic. */
+    fun getRequestResultFlow(): Flow<Boolean> = BuySdkHelper.buyInfoResult
 
     /** The business init that follows the splash has started (it runs once per process). */
     @Volatile
