@@ -24,14 +24,14 @@ object BuySdkHelper : IBuyInfoServiceProvider {
     @Volatile
     private var sBuyUser = false
 
-    /**
-     * The campaign of a bought user's ad; empty for an organic install.
-     */
     private val sOrganicResult = MutableStateFlow<Boolean?>(null)
 
     /** Whether the install is organic, from attribution's answers; the latest goes to a new collector. */
     val buyInfoResult: Flow<Boolean> = sOrganicResult.filterNotNull()
 
+    /**
+     * The campaign of a bought user's ad; empty for an organic install.
+     */
     @Volatile
     var buyChannelCampaign: String = ""
         private set
