@@ -35,9 +35,11 @@ class MyApp : Application() {
             a.ServiceProvider__TheRouter__75016134(),
             a.ServiceProvider__TheRouter__523256223(),
             a.ServiceProvider__TheRouter__506386065(),
+            a.ServiceProvider__TheRouter__430085342(),
             a.ServiceProvider__TheRouter__1295959756(),
             a.ServiceProvider__TheRouter__1073742689(),
             a.ServiceProvider__TheRouter__424108681(),
+            a.ServiceProvider__TheRouter__1410937020(),
         ).forEach {
             it.initFlowTask(this, TheRouter.digraph)
             TheRouter.routerInject.privateAddInterceptor(it)
