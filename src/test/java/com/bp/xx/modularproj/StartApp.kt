@@ -26,7 +26,8 @@ import java.time.Duration
  * from the manifest, then its content providers (TheRouter's runs the flow tasks before consent),
  * the LAUNCHER activity is started, and the main looper runs for
  * -Dstart.seconds (default 10). Every activity that is started is launched in turn and printed;
- * the screen on top at the end is saved as target/start-screen.png.
+ * the screen on top at the end is saved as target/start-screen.png. -Dstart.taps=tv_agree,...
+ * taps those views of the screen on top, by id name, one a second from the first second on.
  * Not a test: surefire runs it only when asked for (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,8 +60,14 @@ class StartApp {
         val running = ArrayList<ActivityController<out Activity>>()
         running += launchActivity(launch)
         val shadowApp = shadowOf(app)
-        repeat((seconds * 10).toInt()) {
+        val taps = System.getProperty("start.taps", "").split(",").filter { it.isNotBlank() }
+        repeat((seconds * 10).toInt()) { tick ->
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            taps.getOrNull(tick / 10 - 1)?.takeIf { tick % 10 == 0 }?.let { name ->
+                val top = running.last().get()
+                val view = top.findViewById<android.view.View>(top.resources.getIdentifier(name, "id", app.packageName))
+                println("START tap $name on ${top.javaClass.simpleName}: " + (view?.performClick() ?: "no such view"))
+            }
             shadowApp.nextStartedActivity?.let { running += launchActivity(it) }
             running.filter { it.get().isFinishing }.forEach {
                 it.pause().stop().destroy()
