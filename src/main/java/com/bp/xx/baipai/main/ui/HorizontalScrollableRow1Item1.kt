@@ -20,3 +20,5 @@ class HorizontalScrollableRow1Item1(private val onCartoonClick: (Int) -> Unit) {
         }
     }
 }
+
+@Composable fun LazyGridItemScope.mainRow1Item1(onCartoonClick: (Int) -> Unit) = with(HorizontalScrollableRow1Item1(onCartoonClick)) { invoke() }

@@ -19,3 +19,5 @@ class HorizontalScrollableRow1Item2(private val onCartoonClick: (Int) -> Unit) {
         }
     }
 }
+
+@Composable fun LazyGridItemScope.mainRow1Item2(onCartoonClick: (Int) -> Unit) = with(HorizontalScrollableRow1Item2(onCartoonClick)) { invoke() }

@@ -14,12 +14,14 @@ private class HorizontalScrollableRow1Item3(private val onCartoonClick: (Int) ->
     @Composable
     operator fun invoke(scope: LazyGridItemScope) {
         scope.run {
-            // Clicking reports the fixed id 30014, not the card's grid position.
+            // Clicking reports ciwawa's id 30020 through its handler, not the card's grid position.
             MainFunctionCardItem(
                 R.string.function_title_ciwawa,
                 FlavorsR.mipmap.banner_home_ciwawa1,
-                onCartoonClick = { onCartoonClick(30014) }
+                onItemClick = HorizontalScrollableRow1Item3Click(onCartoonClick)
             )
         }
     }
 }
+
+@Composable fun LazyGridItemScope.mainRow1Item3(onCartoonClick: (Int) -> Unit) = HorizontalScrollableRow1Item3(onCartoonClick)(this)

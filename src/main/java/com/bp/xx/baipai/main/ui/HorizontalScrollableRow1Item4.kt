@@ -16,8 +16,10 @@ private class HorizontalScrollableRow1Item4(private val onCartoonClick: (Int) ->
             MainFunctionCardItem(
                 R.string.function_title_niantu,
                 FlavorsR.mipmap.banner_home_niantu1,
-                onCartoonClick = { onCartoonClick(30015) }
+                onItemClick = { onCartoonClick(30015) }
             )
         }
     }
 }
+
+@Composable fun LazyGridItemScope.mainRow1Item4(onCartoonClick: (Int) -> Unit) = HorizontalScrollableRow1Item4(onCartoonClick)(this)

@@ -17,8 +17,10 @@ private class HorizontalScrollableRow2Item1(private val onCartoonClick: (Int) ->
             MainFunctionCardItem(
                 R.string.function_title_dianziyouxi,
                 FlavorsR.mipmap.banner_home_dianziyouxi2,
-                onCartoonClick = { onCartoonClick(30016) }
+                onItemClick = { onCartoonClick(30016) }
             )
         }
     }
 }
+
+@Composable fun LazyGridItemScope.mainRow2Item1(onCartoonClick: (Int) -> Unit) = HorizontalScrollableRow2Item1(onCartoonClick)(this)

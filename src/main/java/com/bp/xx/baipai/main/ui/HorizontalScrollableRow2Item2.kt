@@ -16,8 +16,10 @@ private class HorizontalScrollableRow2Item2(private val onCartoonClick: (Int) ->
             MainFunctionCardItem(
                 R.string.function_title_dishini,
                 FlavorsR.mipmap.banner_home_dishini2,
-                onCartoonClick = { onCartoonClick(30006) }
+                onItemClick = { onCartoonClick(30006) }
             )
         }
     }
 }
+
+@Composable fun LazyGridItemScope.mainRow2Item2(onCartoonClick: (Int) -> Unit) = HorizontalScrollableRow2Item2(onCartoonClick)(this)

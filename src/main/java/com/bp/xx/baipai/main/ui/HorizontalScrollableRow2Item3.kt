@@ -15,8 +15,10 @@ private class HorizontalScrollableRow2Item3(private val onCartoonClick: (Int) ->
             MainFunctionCardItem(
                 R.string.function_title_shamo,
                 FlavorsR.mipmap.banner_home_shamo2,
-                onCartoonClick = { onCartoonClick(30017) }
+                onItemClick = { onCartoonClick(30017) }
             )
         }
     }
 }
+
+@Composable fun LazyGridItemScope.mainRow2Item3(onCartoonClick: (Int) -> Unit) = HorizontalScrollableRow2Item3(onCartoonClick)(this)

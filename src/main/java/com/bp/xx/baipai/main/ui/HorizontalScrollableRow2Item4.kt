@@ -15,8 +15,10 @@ private class HorizontalScrollableRow2Item4(private val onCartoonClick: (Int) ->
             MainFunctionCardItem(
                 R.string.function_title_riman,
                 FlavorsR.mipmap.banner_home_riman2,
-                onCartoonClick = { onCartoonClick(30003) }
+                onItemClick = { onCartoonClick(30003) }
             )
         }
     }
 }
+
+@Composable fun LazyGridItemScope.mainRow2Item4(onCartoonClick: (Int) -> Unit) = HorizontalScrollableRow2Item4(onCartoonClick)(this)

@@ -13,3 +13,5 @@ class HorizontalScrollableRow3YoungItem(private val onYoungClick: () -> Unit) {
 	}
 
 }
+
+@Composable fun LazyGridItemScope.mainRow3Item1(onYoungClick: () -> Unit) = with(HorizontalScrollableRow3YoungItem(onYoungClick)) { invoke() }

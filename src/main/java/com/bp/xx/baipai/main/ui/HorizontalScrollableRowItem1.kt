@@ -21,3 +21,5 @@ class HorizontalScrollableRowItem1(private val onCartoonClick: (Int) -> Unit) {
         }
     }
 }
+
+@Composable fun LazyGridItemScope.mainRowItem1(onCartoonClick: (Int) -> Unit) = with(HorizontalScrollableRowItem1(onCartoonClick)) { invoke() }

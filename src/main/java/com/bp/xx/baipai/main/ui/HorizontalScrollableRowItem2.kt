@@ -19,3 +19,5 @@ class HorizontalScrollableRowItem2(private val onCartoonClick: (Int) -> Unit) {
         }
     }
 }
+
+@Composable fun LazyGridItemScope.mainRowItem2(onCartoonClick: (Int) -> Unit) = with(HorizontalScrollableRowItem2(onCartoonClick)) { invoke() }

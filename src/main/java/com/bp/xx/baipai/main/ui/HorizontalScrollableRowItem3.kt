@@ -20,3 +20,5 @@ class HorizontalScrollableRowItem3(private val onCartoonClick: (Int) -> Unit) {
         }
     }
 }
+
+@Composable fun LazyGridItemScope.mainRowItem3(onCartoonClick: (Int) -> Unit) = with(HorizontalScrollableRowItem3(onCartoonClick)) { invoke() }

@@ -16,3 +16,5 @@ class HorizontalScrollableRowItem4(private val onYoungClick: () -> Unit) {
         )
     }
 }
+
+@Composable fun LazyGridItemScope.mainRowItem4(onYoungClick: () -> Unit) = with(HorizontalScrollableRowItem4(onYoungClick)) { invoke() }
