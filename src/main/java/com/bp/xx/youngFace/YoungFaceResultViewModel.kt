@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.bp.xx.domain.DownloadFileUseCase
 import com.bp.xx.domain.PepDetectionUseCase
 import com.bp.xx.domain.ReqNetResultUseCase
-import com.bp.xx.domain.UploadToOssUseCase
+import com.bp.xx.cartoon.domain.UploadToOssUseCase
 import com.bp.xx.faceDetect.FaceAppUtil
 import com.bp.xx.framework.utils.LogUtils
 import com.bp.xx.framework.utils.Timber
