@@ -156,7 +156,7 @@ class FaceAgingActivity : AlbumBaseActivity() {
             }
             setLoadingStatus(false)
 
-            if (resultPath == null) {
+            if (resultPath.isNullOrEmpty()) {
                 Log.d(TAG, "变老结果返回失败")
                 ToastKit.showToast(CommonR.string.DC_request_fail)
             } else {
@@ -259,13 +259,13 @@ class FaceAgingActivity : AlbumBaseActivity() {
     private fun selectAge(age: Int) {
         // All items are cleared first, so at most one is selected. An age other than 50, 60 or 70
         // leaves none selected.
-        binding.ageItem50.isSelected = false
-        binding.ageItem60.isSelected = false
-        binding.ageItem70.isSelected = false
+        binding.llAvater50.isSelected = false
+        binding.llAvater60.isSelected = false
+        binding.llAvater70.isSelected = false
         when (age) {
-            50 -> binding.ageItem50.isSelected = true
-            60 -> binding.ageItem60.isSelected = true
-            70 -> binding.ageItem70.isSelected = true
+            50 -> binding.llAvater50.isSelected = true
+            60 -> binding.llAvater60.isSelected = true
+            70 -> binding.llAvater70.isSelected = true
         }
     }
 
@@ -274,13 +274,13 @@ class FaceAgingActivity : AlbumBaseActivity() {
      */
     private fun setupAgeSelector() {
         // The initial highlight is the 50 item, matching the default currentAge of 50.
-        binding.ageItem50.isSelected = true
+        binding.llAvater50.isSelected = true
         // Only the exact lowercase "male" picks the man icons; start() lowercases the gender so
         // that a value like "Male" still matches. Any other value gets the woman icons.
         val ageIcons = if (mGender == "male") manAgeIcons else womanAgeIcons
-        binding.ivAge50.setImageBitmap(ContextCompat.getDrawable(this, ageIcons[0])?.toBitmap())
-        binding.ivAge60.setImageBitmap(ContextCompat.getDrawable(this, ageIcons[1])?.toBitmap())
-        binding.ivAge70.setImageBitmap(ContextCompat.getDrawable(this, ageIcons[2])?.toBitmap())
+        binding.ivAvater50.setImageBitmap(ContextCompat.getDrawable(this, ageIcons[0])?.toBitmap())
+        binding.ivAvater60.setImageBitmap(ContextCompat.getDrawable(this, ageIcons[1])?.toBitmap())
+        binding.ivAvater70.setImageBitmap(ContextCompat.getDrawable(this, ageIcons[2])?.toBitmap())
     }
 
     /**
@@ -320,19 +320,19 @@ class FaceAgingActivity : AlbumBaseActivity() {
         }
 
         // 此图变老不满意，选择下一张
-        binding.btnChangeOther.setOnClickListener {
+        binding.btnBack.setOnClickListener {
             FunctionStatistic.functionResultClick("1", "1")
             changeOtherPic()
         }
 
         // 返回
-        binding.ivBack.setOnClickListener {
+        binding.llHome.setOnClickListener {
             FunctionStatistic.functionResultClick("2", "1")
             finish()
         }
 
         // 按住对比原图，松开显示结果图
-        binding.ivCompare.setOnTouchListener { v, event ->
+        binding.ivContrast.setOnTouchListener { v, event ->
             when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
                     showEffectPreview(false)
@@ -350,21 +350,21 @@ class FaceAgingActivity : AlbumBaseActivity() {
         }
 
         // 换图重试
-        binding.btnChangeRetry.setOnClickListener {
+        binding.llChangePic.setOnClickListener {
             StoreUtils.getBoolean("is_advance_cli_change_retry", true)
             FunctionStatistic.functionResultClick("3", "1")
             changeOtherPic()
         }
-        binding.ageClickArea50.setOnClickListener {
+        binding.rlAging50.setOnClickListener {
             // Tapping the age already shown does nothing, so no request is repeated.
             if (currentAge == 50) return@setOnClickListener
             changeAge(50)
         }
-        binding.ageClickArea60.setOnClickListener {
+        binding.rlAging60.setOnClickListener {
             if (currentAge == 60) return@setOnClickListener
             changeAge(60)
         }
-        binding.ageClickArea70.setOnClickListener {
+        binding.rlAging70.setOnClickListener {
             if (currentAge == 70) return@setOnClickListener
             changeAge(70)
         }

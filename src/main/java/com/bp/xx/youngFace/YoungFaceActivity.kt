@@ -153,7 +153,7 @@ class YoungFaceActivity : AlbumBaseActivity() {
                 }
             }
             setLoadingStatus(false)
-            if (path != null) {
+            if (!path.isNullOrEmpty() && path != "1") {
                 Log.d(TAG, "变年轻结果返回")
                 mCurrentResultPath = path
                 val bitmap = BitmapFactory.decodeFile(mCurrentResultPath)
@@ -167,7 +167,7 @@ class YoungFaceActivity : AlbumBaseActivity() {
                 selectAge(this@YoungFaceActivity.currentAge)
             } else {
                 Log.d(TAG, "变年轻结果返回失败")
-                ToastKit.showToast(CommonR.string.DC_request_fail)
+                ToastKit.showToast(if (path == "1") CommonR.string.effect_pep_tip else CommonR.string.DC_request_fail)
             }
         }
     }
