@@ -1,5 +1,6 @@
 package com.bp.xx.domain
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -31,6 +32,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import u4.FaceFeature
 
+/** A white photo in the cache, with a skin-toned face region (taller than wide) or blank. */
+internal fun testPhoto(context: Context, name: String, face: Boolean): String {
+    val bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+    if (face) Canvas(bitmap).drawRect(70f, 40f, 130f, 160f, Paint().apply { color = Color.rgb(224, 172, 140) })
+    val file = File(context.cacheDir, "$name.jpg")
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+    return file.path
+}
+
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NetworkUseCasesTest {
@@ -42,14 +52,7 @@ class NetworkUseCasesTest {
     @get:Rule
     val server = LocalServerRule()
 
-    /** A white photo, with a skin-toned face region (taller than wide) or blank. */
-    private fun photo(name: String, face: Boolean): String {
-        val bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-        if (face) Canvas(bitmap).drawRect(70f, 40f, 130f, 160f, Paint().apply { color = Color.rgb(224, 172, 140) })
-        val file = File(app.cacheDir, "$name.jpg")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
-        return file.path
-    }
+    private fun photo(name: String, face: Boolean) = testPhoto(app, name, face)
 
     @Test
     fun photoIsUploadedCheckedTransformedByStyleAndDownloaded() = runBlocking {
