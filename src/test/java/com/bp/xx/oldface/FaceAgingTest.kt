@@ -3,28 +3,31 @@ package com.bp.xx.oldface
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
+import androidx.core.content.IntentCompat
+import com.bp.xx.album.AlbumActivity
+import com.bp.xx.album.data.AlbumBuilder
+import com.bp.xx.album.data.AlbumResult
+import com.bp.xx.business.startBusiness
+import com.bp.xx.camera.funcUnlock.R as UnlockR
 import com.bp.xx.camera.oldFace.R
 import com.bp.xx.common.R as CommonR
 import com.bp.xx.domain.testPhoto
 import com.bp.xx.faceDetect.initAfterAgreed
 import com.bp.xx.framework.utils.kit.FileKit
-import com.bp.xx.oldface.viewmodel.FaceAgingResultViewModel
-import java.io.File
-import kotlinx.coroutines.runBlocking
+import com.bp.xx.modularproj.installManifestProviders
+import com.cs.bd.buytracker.BuyTrackerSdk
 import localserver.LocalServer
 import localserver.LocalServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -35,66 +38,97 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class FaceAgingTest {
+/**
+ * Helpers of the face tests: a photo through the analyze screen to the result screen, on the local
+ * server. Each test class starts the router, so it takes a sandbox (a process) of its own through
+ * an instrumented package of its own (none is named so).
+ */
+abstract class FaceFlowTest {
     @get:Rule
     val server = LocalServerRule()
 
-    private val app = RuntimeEnvironment.getApplication()
-    private val looper = shadowOf(Looper.getMainLooper())
+    protected val app = RuntimeEnvironment.getApplication()
 
+    /** The router started (it takes change photo to the analyze route), and face detection ready. */
     @Before
-    fun faceDetectionReady() = initAfterAgreed(app)
+    fun startRouterAndFaceDetection() {
+        installManifestProviders(app)
+        initAfterAgreed(app)
+    }
 
-    private fun waitUntil(what: () -> Boolean) {
+    protected fun waitUntil(what: () -> Boolean) {
         repeat(1500) {
             if (what()) return
-            looper.idle()
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
         fail("timed out")
     }
 
-    private fun shown(view: ImageView) = (view.drawable as BitmapDrawable).bitmap
+    protected fun toasted(resId: Int) = waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(resId) }
 
-    /** The greyness of the face region of a result: how close its red and blue come. */
-    private fun spread(bitmap: Bitmap) = bitmap.getPixel(bitmap.width / 2, bitmap.height / 2).let { (it shr 16 and 255) - (it and 255) }
+    protected fun <A : Activity> start(cls: Class<A>, intent: Intent): A = Robolectric.buildActivity(cls, intent).setup().get()
 
-    // TODO analyze screen
-    private fun resultScreen(name: String): FaceAgingActivity {
-        val path = testPhoto(app, name, true)
-        val owner = object : LifecycleOwner {
-            override val lifecycle = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED }
-        }
-        val result = runBlocking { FaceAgingResultViewModel(app).fullGenerateAgingResult(app, path, 50, owner) }
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FaceAgingActivity.start(host, path, result, "Female", false, null)
-        return Robolectric.buildActivity(FaceAgingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    /** The analyze screen of the photo, run until it finishes; gives what it started, if anything. */
+    protected fun analyze(cls: Class<out Activity>, name: String, face: Boolean = true): Intent? {
+        val screen = start(cls, Intent(app, cls).putExtra("args_img_path", testPhoto(app, name, face)))
+        waitUntil { screen.isFinishing }
+        return shadowOf(screen).nextStartedActivity
     }
 
+    /** The red-blue spread at the face's centre: smaller the greyer (older) the stand-in made it. */
+    protected fun spread(bitmap: Bitmap) = bitmap.getPixel(bitmap.width / 2, bitmap.height / 2).let { (it shr 16 and 255) - (it and 255) }
+
+    protected fun shown(screen: Activity) = (screen.findViewById<ImageView>(R.id.iv_result).drawable as BitmapDrawable).bitmap
+
+    /** Taps the age's area and waits for its item to be selected; gives the image then shown. */
+    protected fun tapAge(screen: Activity, area: Int, item: Int): Bitmap {
+        screen.findViewById<View>(area).performClick()
+        waitUntil { screen.findViewById<View>(item).isSelected }
+        return shown(screen)
+    }
+
+    /** Change photo: the album opens; the photo chosen there goes to a new analysis, and the screen closes. */
+    protected fun changePhoto(screen: Activity, button: Int): Intent {
+        screen.findViewById<View>(button).performClick()
+        val album = shadowOf(screen).nextStartedActivity
+        assertEquals(AlbumActivity::class.java.name, album.component!!.className)
+        assertTrue(IntentCompat.getSerializableExtra(album, AlbumActivity.EXTRA_ALBUM_BUILDER, AlbumBuilder::class.java)!!.isShowCamera)
+        val chosen = testPhoto(app, "other", true)
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, Intent().putExtra(AlbumActivity.EXTRA_ALBUM_RESULT, AlbumResult(chosen, true)))
+        assertTrue(screen.isFinishing)
+        return shadowOf(screen).nextStartedActivity.also {
+            assertEquals(chosen, it.getStringExtra("args_img_path"))
+            assertTrue(it.getBooleanExtra("params_is_from_album", false))
+        }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["faces.aging"])
+class FaceAgingTest : FaceFlowTest() {
+    private fun resultScreen() = start(FaceAgingActivity::class.java, analyze(FaceAnalyzeActivity::class.java, "face")!!)
+
     @Test
-    fun agesSixtyAndSeventyChangeTheImage() {
-        val screen = resultScreen("face")
-        val ivResult = screen.findViewById<ImageView>(R.id.iv_result)
-        val at50 = shown(ivResult)
+    fun photoWithAFaceIsAnalyzedIntoTheAge50ResultAndSixtyAndSeventyChangeIt() {
+        val screen = resultScreen()
         assertTrue(screen.findViewById<View>(R.id.ll_avater_50).isSelected)
-        screen.findViewById<View>(R.id.rl_aging_60).performClick()
-        waitUntil { screen.findViewById<View>(R.id.ll_avater_60).isSelected }
-        val at60 = shown(ivResult)
-        screen.findViewById<View>(R.id.rl_aging_70).performClick()
-        waitUntil { screen.findViewById<View>(R.id.ll_avater_70).isSelected }
-        val at70 = shown(ivResult)
-        assertTrue(spread(at50) > spread(at60) && spread(at60) > spread(at70))
+        val at50 = shown(screen)
+        val at60 = tapAge(screen, R.id.rl_aging_60, R.id.ll_avater_60)
+        val at70 = tapAge(screen, R.id.rl_aging_70, R.id.ll_avater_70)
+        val original = BitmapFactory.decodeFile(screen.mOriginPath)
+        assertTrue(spread(original) > spread(at50) && spread(at50) > spread(at60) && spread(at60) > spread(at70))
     }
 
     @Test
     fun compareShowsTheOriginalWhileHeld() {
-        val screen = resultScreen("face")
+        val screen = resultScreen()
         val contrast = screen.findViewById<View>(R.id.iv_contrast)
         val origin = screen.findViewById<View>(R.id.iv_origin)
         val result = screen.findViewById<View>(R.id.iv_result)
@@ -110,22 +144,58 @@ class FaceAgingTest {
 
     @Test
     fun saveCopiesTheResultToDcimOnceAllowedAndARefusalShowsItsSheet() {
-        val screen = resultScreen("face")
+        val screen = resultScreen()
         screen.findViewById<View>(R.id.btn_save).performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
         screen.findViewById<View>(R.id.btn_save).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "保存成功" }
-        assertTrue(FileKit.getDCIMFile().listFiles()!!.any { it.name.startsWith("face_aging_50_") })
+        assertTrue(FileKit.getDCIMFile().listFiles()!!.any { it.name == "face_aging_50_face.png" })
     }
 
     @Test
-    fun failedAndFlaggedAnswersKeepTheAgeAndTellWhy() {
-        val screen = resultScreen("face")
+    fun changePhotoGoesBackThroughTheAlbumToTheAnalyzeScreen() {
+        val next = changePhoto(resultScreen(), R.id.ll_change_pic)
+        assertEquals(FaceAnalyzeActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun aBlankPhotoGetsTheNoFaceAnswerWhichLeadsBackToTheAlbum() {
+        val screen = start(FaceAnalyzeActivity::class.java, Intent(app, FaceAnalyzeActivity::class.java).putExtra("args_img_path", testPhoto(app, "blank", false)))
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals(AlbumActivity::class.java.name, shadowOf(screen).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun flaggedPhotosAndServerErrorsAreToldAndKeepTheShownAge() {
+        LocalServer.flagged += "flagged"
+        assertNull(analyze(FaceAnalyzeActivity::class.java, "flagged"))
+        toasted(CommonR.string.effect_pep_tip)
+        val screen = resultScreen()
         LocalServer.serverError = 500
         screen.findViewById<View>(R.id.rl_aging_60).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(CommonR.string.DC_request_fail) }
+        toasted(CommonR.string.DC_request_fail)
         assertTrue(screen.findViewById<View>(R.id.ll_avater_50).isSelected)
         assertFalse(screen.findViewById<View>(R.id.ll_avater_60).isSelected)
+        ShadowToast.reset()
+        assertNull(analyze(FaceAnalyzeActivity::class.java, "face"))
+        toasted(CommonR.string.DC_request_fail)
+    }
+
+    @Test
+    fun aBoughtUserUnlocksTheFunctionBeforeTheResult() {
+        startBusiness(app)
+        BuyTrackerSdk.setAttribution(true, "summer")
+        try {
+            val screen = start(FaceAnalyzeActivity::class.java, Intent(app, FaceAnalyzeActivity::class.java).putExtra("args_img_path", testPhoto(app, "face", true)))
+            waitUntil { screen.findViewById<View>(UnlockR.id.btn_unlock)?.isShown == true }
+            assertFalse(screen.isFinishing)
+            screen.findViewById<View>(UnlockR.id.btn_unlock).performClick()
+            waitUntil { screen.isFinishing }
+            assertEquals(FaceAgingActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        } finally {
+            BuyTrackerSdk.setAttribution(false, "")
+        }
     }
 }
