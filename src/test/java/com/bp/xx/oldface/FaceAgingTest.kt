@@ -86,11 +86,14 @@ abstract class FaceFlowTest {
 
     protected fun shown(screen: Activity) = (screen.findViewById<ImageView>(R.id.iv_result).drawable as BitmapDrawable).bitmap
 
-    /** Taps the age's area and waits for its item to be selected; gives the image then shown. */
-    protected fun tapAge(screen: Activity, area: Int, item: Int): Bitmap {
-        screen.findViewById<View>(area).performClick()
-        waitUntil { screen.findViewById<View>(item).isSelected }
-        return shown(screen)
+    /** The first age is selected; the second and third are tapped in turn. Gives the three images shown. */
+    protected fun threeAges(screen: Activity): List<Bitmap> {
+        assertTrue(screen.findViewById<View>(R.id.ll_avater_50).isSelected)
+        return listOf(R.id.ll_avater_50 to 0, R.id.ll_avater_60 to R.id.rl_aging_60, R.id.ll_avater_70 to R.id.rl_aging_70).map { (item, area) ->
+            if (area != 0) screen.findViewById<View>(area).performClick()
+            waitUntil { screen.findViewById<View>(item).isSelected }
+            shown(screen)
+        }
     }
 
     /** Change photo: the album opens; the photo chosen there goes to a new analysis, and the screen closes. */
@@ -118,10 +121,7 @@ class FaceAgingTest : FaceFlowTest() {
     @Test
     fun photoWithAFaceIsAnalyzedIntoTheAge50ResultAndSixtyAndSeventyChangeIt() {
         val screen = resultScreen()
-        assertTrue(screen.findViewById<View>(R.id.ll_avater_50).isSelected)
-        val at50 = shown(screen)
-        val at60 = tapAge(screen, R.id.rl_aging_60, R.id.ll_avater_60)
-        val at70 = tapAge(screen, R.id.rl_aging_70, R.id.ll_avater_70)
+        val (at50, at60, at70) = threeAges(screen)
         val original = BitmapFactory.decodeFile(screen.mOriginPath)
         assertTrue(spread(original) > spread(at50) && spread(at50) > spread(at60) && spread(at60) > spread(at70))
     }

@@ -23,10 +23,7 @@ class YoungFaceTest : FaceFlowTest() {
     @Test
     fun photoWithAFaceIsAnalyzedIntoTheAge5ResultAndTenAndEighteenChangeIt() {
         val screen = resultScreen()
-        assertTrue(screen.findViewById<View>(R.id.ll_avater_50).isSelected)
-        val at5 = shown(screen)
-        val at10 = tapAge(screen, R.id.rl_aging_60, R.id.ll_avater_60)
-        val at18 = tapAge(screen, R.id.rl_aging_70, R.id.ll_avater_70)
+        val (at5, at10, at18) = threeAges(screen)
         assertTrue(spread(at5) > spread(at10) && spread(at10) > spread(at18))
         assertEquals(YoungFaceAnalyzeActivity::class.java.name, changePhoto(screen, R.id.ll_change_pic).component!!.className)
     }
