@@ -34,6 +34,7 @@ class MyApp : Application() {
         listOf<com.therouter.inject.Interceptor>(
             a.ServiceProvider__TheRouter__75016134(),
             a.ServiceProvider__TheRouter__523256223(),
+            a.ServiceProvider__TheRouter__506386065(),
             a.ServiceProvider__TheRouter__430085342(),
             a.ServiceProvider__TheRouter__1295959756(),
             a.ServiceProvider__TheRouter__1073742689(),
