@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
-import com.bp.xx.cartoon.domain.DownloadFileUseCase
+import com.bp.xx.domain.DownloadFileUseCase
 import com.bp.xx.cartoon.domain.PepDetectionUseCase
 import com.bp.xx.cartoon.domain.ReqNetResultUseCase
 import com.bp.xx.cartoon.domain.UploadToOssUseCase
