@@ -3,14 +3,18 @@ package com.bp.xx.cartoon
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.bp.xx.album.uibase.AlbumBaseActivity
 import com.bp.xx.album.util.kit.ToastKit
+import com.bp.xx.business.buyChannel.BuySdkHelper
 import com.bp.xx.camera.cartoon.R
 import com.bp.xx.camera.cartoon.databinding.ActivityCartoonAnalyzeBinding
+import com.bp.xx.camera.funcUnlock.FuncAdUnlockContainerFragment
 import com.bp.xx.common.R as CommonR
 import com.bp.xx.common.data.bean.CardItemInfo
+import com.bp.xx.framework.ext.setVisible
 import com.bp.xx.framework.utils.LogUtils
 import com.bumptech.glide.Glide
 import com.therouter.TheRouter
@@ -18,8 +22,9 @@ import java.io.File
 import kotlinx.coroutines.launch
 
 /**
- * Route feature/carton/cartoonAnalyze: scans the chosen photo for a face, then asks for the
- * cartoon in the style of the card the flow started from and opens the result page.
+ * Route feature/carton/cartoonAnalyze: scans the chosen photo for a face, then (for a bought user
+ * once the unlock panel's rewarded ad is watched) asks for the cartoon in the style of the card the
+ * flow started from and opens the result page.
  */
 class CartoonAnalyzeActivity : AlbumBaseActivity() {
     private val binding by lazy { ActivityCartoonAnalyzeBinding.inflate(layoutInflater) }
@@ -41,10 +46,21 @@ class CartoonAnalyzeActivity : AlbumBaseActivity() {
         lifecycleScope.launch {
             if (cartoonResultViewModel.detectFaceFeature(this@CartoonAnalyzeActivity, mImgPath) == null) {
                 showNoFace()
-            } else {
+            } else if (BuySdkHelper.isOrganic()) {
                 generateCartoon()
+            } else {
+                showUnlockPanel()
             }
         }
+    }
+
+    private fun showUnlockPanel() {
+        binding.fcvUnlock.setVisible(true)
+        supportFragmentManager.setFragmentResultListener(FuncAdUnlockContainerFragment.REQUEST_KEY, this) { _, _ ->
+            binding.fcvUnlock.setVisible(false)
+            generateCartoon()
+        }
+        supportFragmentManager.commit { replace(R.id.fcv_unlock, FuncAdUnlockContainerFragment.newInstance(TAB_CATEGORY)) }
     }
 
     private fun generateCartoon() = lifecycleScope.launch {
@@ -74,5 +90,7 @@ class CartoonAnalyzeActivity : AlbumBaseActivity() {
 
     companion object {
         const val TAG = "CartoonAnalyzeActivity"
+        /** The cartoon's tab in the statistics, as its upload and request use cases post it. */
+        private const val TAB_CATEGORY = "4"
     }
 }

@@ -18,16 +18,18 @@ import androidx.appcompat.app.AppCompatActivity
 import com.bp.xx.album.AlbumActivity
 import com.bp.xx.album.data.AlbumBuilder
 import com.bp.xx.album.data.AlbumResult
+import com.bp.xx.business.startBusiness
 import com.bp.xx.camera.cartoon.R
 import com.bp.xx.common.data.bean.CardItemInfo
 import com.bp.xx.faceDetect.initAfterAgreed
 import com.bp.xx.framework.utils.kit.FileKit
+import com.cs.bd.buytracker.BuyTrackerSdk
 import java.io.File
 import localserver.LocalServer
 import localserver.LocalServerRule
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -82,10 +84,14 @@ class CartoonFlowTest {
         return shadowOf(host).nextStartedActivity
     }
 
+    private fun analyzeIntent(path: String) = Intent().putExtra("args_img_path", path).putExtra("params_card_item", CardItemInfo(30003))
+
     /** Runs the analyze page on [intent] to its end; returns the page it started, if any. */
     private fun analyze(intent: Intent): Intent? {
         val page = Robolectric.buildActivity(CartoonAnalyzeActivity::class.java, intent).setup().get()
         waitUntil { page.isFinishing || ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.tv_confirm)?.performClick()
+        assertTrue(page.isFinishing)
         return shadowOf(page).nextStartedActivity
     }
 
@@ -144,17 +150,33 @@ class CartoonFlowTest {
 
     @Test
     fun blankFlaggedAndFailedPhotosGetTheirAnswers() {
-        fun intent(path: String) = Intent().putExtra("args_img_path", path).putExtra("params_card_item", CardItemInfo(30003))
-        assertNull(analyze(intent(photo("blank", face = false))))
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        assertNull(analyze(analyzeIntent(photo("blank", face = false))))
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm))
         assertTrue(LocalServer.requests.isEmpty())
 
         LocalServer.flagged += "flagged"
-        assertNull(analyze(intent(photo("flagged"))))
+        assertNull(analyze(analyzeIntent(photo("flagged"))))
         assertEquals(app.getString(com.bp.xx.common.R.string.effect_pep_tip), ShadowToast.getTextOfLatestToast())
 
         LocalServer.serverError = 500
-        assertNull(analyze(intent(photo("face"))))
+        assertNull(analyze(analyzeIntent(photo("face"))))
         assertEquals(app.getString(com.bp.xx.common.R.string.DC_request_fail), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun boughtUserWatchesTheRewardedAdBeforeTheRequest() {
+        startBusiness(app)
+        BuyTrackerSdk.setAttribution(true, "summer")
+        try {
+            val page = Robolectric.buildActivity(CartoonAnalyzeActivity::class.java, analyzeIntent(photo("face"))).setup().get()
+            val unlock = { page.findViewById<View>(com.bp.xx.camera.funcUnlock.R.id.btn_unlock) }
+            waitUntil { unlock()?.isShown == true }
+            assertTrue(LocalServer.requests.none { "instruct_pix2pix" in it })
+            unlock().performClick()
+            waitUntil { page.isFinishing }
+            assertEquals(CartoonActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        } finally {
+            BuyTrackerSdk.setAttribution(false, "")
+        }
     }
 }
