@@ -20,7 +20,6 @@ import com.bp.xx.framework.utils.ToastUtil
 import com.bp.xx.framework.utils.UriUtil
 import com.bp.xx.framework.utils.kit.FileKit
 import com.bumptech.glide.Glide
-import com.therouter.TheRouter
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,7 +27,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Route feature/carton/cartoon: the cartoon result, the original while the compare button is held,
- * save to DCIM, another photo for the same card, and home.
+ * save to DCIM, another photo for the same card, and home (back to the home page below).
  */
 class CartoonActivity : AlbumBaseActivity() {
     private val binding by lazy { ActivityCartoonBinding.inflate(layoutInflater) }
@@ -76,10 +75,8 @@ class CartoonActivity : AlbumBaseActivity() {
             true
         }
         binding.llChangePic.setOnClickListener { albumLauncher.launch(AlbumBuilder(isShowCamera = true)) }
-        binding.llHome.setOnClickListener {
-            TheRouter.build("feature/home").navigation(this)
-            finish()
-        }
+        // home stays open below the flow, as the face result pages assume
+        binding.llHome.setOnClickListener { finish() }
     }
 
     private fun showEffectPreview(isShowEffect: Boolean) {
