@@ -28,13 +28,16 @@ public class NativeAd {
 
     public void renderAdContainer(ViewGroup container) {
         LinearLayout view = new LinearLayout(container.getContext());
+        view.setBackgroundColor(0xFFFFF3C4); // a light strip, so the dark text reads on any page
         TextView ad = new TextView(container.getContext());
         ad.setText("Ad");
+        ad.setPadding(24, 16, 48, 16);
         ad.setOnClickListener(v -> {
             if (eventListener != null) eventListener.onAdClicked(view, info);
         });
         TextView close = new TextView(container.getContext());
         close.setText("Close");
+        close.setPadding(24, 16, 24, 16);
         close.setOnClickListener(v -> {
             container.removeView(view);
             if (dislikeListener != null) dislikeListener.onAdCloseButtonClick(view, info);
