@@ -31,6 +31,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.commit
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -40,6 +41,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import coil.compose.rememberAsyncImagePainter
 import com.bp.xx.album.data.AlbumBuilder
 import com.bp.xx.album.getPhotoResultLauncher
+import com.bp.xx.camera.funcUnlock.FuncAdUnlockContainerFragment
 import com.bp.xx.camera.genderSwap.databinding.ActivityGenderSwapBinding
 import com.bp.xx.common.R as CommonR
 import com.bp.xx.flavors.R
@@ -81,10 +83,15 @@ class GenderSwapActivity : AppCompatActivity() {
                 viewModel.effects.collect { effect ->
                     when (effect) {
                         is FaceAnalyzeEffects.NavToResult -> result = effect
-                        FaceAnalyzeEffects.ShowUnlockPanel -> Unit
+                        FaceAnalyzeEffects.ShowUnlockPanel -> supportFragmentManager.commit {
+                            replace(binding.fcvUnlock.id, FuncAdUnlockContainerFragment.newInstance("4"))
+                        }
                     }
                 }
             }
+        }
+        supportFragmentManager.setFragmentResultListener(FuncAdUnlockContainerFragment.REQUEST_KEY, this) { _, _ ->
+            viewModel.onUnlockFunc(this, this)
         }
         if (savedInstanceState == null) changePhoto()
     }

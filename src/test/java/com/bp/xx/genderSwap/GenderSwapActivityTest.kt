@@ -7,8 +7,8 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Paint
 import android.os.Looper
+import android.view.View
 import java.time.Duration
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
@@ -19,8 +19,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.bp.xx.album.AlbumActivity
 import com.bp.xx.album.data.AlbumResult
+import com.bp.xx.business.startBusiness
+import com.bp.xx.camera.funcUnlock.R as UnlockR
+import com.bp.xx.domain.testPhoto
 import com.bp.xx.framework.utils.kit.FileKit
 import java.io.File
+import com.cs.bd.buytracker.BuyTrackerSdk
 import localserver.LocalServer
 import localserver.LocalServerRule
 import org.junit.Assert.assertEquals
@@ -43,22 +47,19 @@ class GenderSwapActivityTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(LocalServerRule()).around(object : org.junit.rules.ExternalResource() {
         override fun before() {
+            startBusiness(app) // before the screen starts, so the app counts as in the foreground
             com.bp.xx.network.initAfterAgreed(app)
             com.bp.xx.faceDetect.initAfterAgreed(app)
             moduleInit(app)
         }
     }).around(compose)
 
-    /** Hands the screen's album request a white photo with a skin-toned face (taller than wide). */
+    /** Hands the screen's album request a photo with a face (read as female). */
     private fun pick(name: String) {
-        val bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-        Canvas(bitmap).drawRect(70f, 40f, 130f, 160f, Paint().apply { color = Color.rgb(224, 172, 140) })
-        val file = File(app.cacheDir, "$name.jpg")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
         val request = shadowOf(compose.activity).nextStartedActivityForResult.intent
         assertEquals(AlbumActivity::class.java.name, request.component!!.className)
         shadowOf(compose.activity).receiveResult(request, Activity.RESULT_OK,
-            Intent().putExtra(AlbumActivity.EXTRA_ALBUM_RESULT, AlbumResult(file.path, true)))
+            Intent().putExtra(AlbumActivity.EXTRA_ALBUM_RESULT, AlbumResult(testPhoto(app, name, true), true)))
     }
 
     /** Waits with the main looper running (the view models hop back to it). */
@@ -135,5 +136,19 @@ class GenderSwapActivityTest {
         compose.onNodeWithText("重试").performClick()
         waitForText("性别转换")
         assertTrue(downloaded(1, "error").exists())
+    }
+
+    @Test
+    fun aBoughtUserUnlocksByTheRewardedAdBeforeTheResult() {
+        BuyTrackerSdk.setAttribution(true, "summer")
+        try {
+            pick("bought")
+            waitFor { compose.activity.findViewById<View>(UnlockR.id.btn_unlock)?.isShown == true }
+            assertTrue(LocalServer.requests.isEmpty())
+            compose.activity.findViewById<View>(UnlockR.id.btn_unlock).performClick()
+            waitForText("性别转换")
+        } finally {
+            BuyTrackerSdk.setAttribution(false, "")
+        }
     }
 }
