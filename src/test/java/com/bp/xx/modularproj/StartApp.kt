@@ -74,6 +74,7 @@ class StartApp {
                 running.remove(it)
             }
         }
+        println("START flow tasks run by now: " + tasks.filterValues { it.isDone() }.keys.sorted())
         val top = running.lastOrNull()?.get() ?: return println("START every activity finished")
         val root = top.window.decorView
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
