@@ -31,7 +31,6 @@ for f in sorted(glob.glob("src/main/java/**/R.java", recursive=True)):
         m = re.search(r'public static int (\w+) = (0x[0-9a-fA-F]+|\d+);', line)
         if m and t:
             name, val = m.group(1), int(m.group(2), 0)
-            key = (t, name) if t != "style" else (t, name)
             found = [n for (tt, n) in have if tt == t and n.replace(".", "_") == name]
             if found:
                 pins[(t, found[0])] = val
