@@ -3,7 +3,6 @@ package com.bp.xx.album
 import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.ContentValues
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -19,6 +18,7 @@ import com.bp.xx.album.data.AlbumResult
 import com.bp.xx.album.data.TabCategory
 import com.bp.xx.business.startBusiness
 import com.bp.xx.framework.utils.StoreUtils
+import com.bp.xx.modularproj.devicePhoto
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -47,17 +47,7 @@ class AlbumActivityTest {
     fun deviceWithPhotos() {
         com.bp.xx.framework.ext.initBeforeUserAgreement(app)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        photos = listOf("a.jpg", "b.jpg").map { name ->
-            val values = ContentValues().apply {
-                put(MediaStore.Images.Media.DISPLAY_NAME, name)
-                put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-                put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/")
-            }
-            val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
-            app.contentResolver.query(uri, arrayOf(MediaStore.Images.Media.DATA), null, null, null)!!
-                .use { it.moveToFirst(); it.getString(0) }
-                .also { File(it).apply { parentFile!!.mkdirs() }.writeBytes(byteArrayOf(1, 2)) }
-        }
+        photos = listOf("a", "b").map { devicePhoto(app, it, face = true) }
     }
 
     /** Launches the album from a host screen; runs [act] in it and hands its result back to the host. */

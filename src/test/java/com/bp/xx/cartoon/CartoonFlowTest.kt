@@ -3,11 +3,8 @@ package com.bp.xx.cartoon
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
@@ -21,6 +18,7 @@ import com.bp.xx.album.data.AlbumResult
 import com.bp.xx.business.startBusiness
 import com.bp.xx.camera.cartoon.R
 import com.bp.xx.common.data.bean.CardItemInfo
+import com.bp.xx.domain.testPhoto
 import com.bp.xx.faceDetect.initAfterAgreed
 import com.bp.xx.framework.utils.kit.FileKit
 import com.cs.bd.buytracker.BuyTrackerSdk
@@ -58,12 +56,7 @@ class CartoonFlowTest {
         initAfterAgreed(app)
     }
 
-    /** A white photo, with a skin-toned face region or blank. */
-    private fun photo(name: String, face: Boolean = true): String {
-        val bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-        if (face) Canvas(bitmap).drawRect(70f, 40f, 130f, 160f, Paint().apply { color = Color.rgb(224, 172, 140) })
-        return File(app.cacheDir, "$name.jpg").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) } }.path
-    }
+    private fun photo(name: String, face: Boolean = true) = testPhoto(app, name, face)
 
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
