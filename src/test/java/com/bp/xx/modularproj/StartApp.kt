@@ -11,7 +11,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -39,10 +38,11 @@ import java.time.Duration
  * the LAUNCHER activity is started, and the main looper runs for
  * -Dstart.seconds (default 10). Every activity that is started is launched in turn and printed;
  * one started for a result hands it back to its caller when it finishes; a permission prompt is
- * answered "allow", and the camera app writes a face photo. The device holds two photos, face.jpg and blank.jpg. The screen on top at the
- * end is saved as target/start-screen.png. -Dstart.taps=tv_agree,,#3,gv_album:face,... taps, one
- * a second from the first second on, on the screen on top: a view by id name, its own or its
- * fragments' (id:text, the item of a list whose text holds text), or #n the n-th clickable node of a Compose screen; blank waits.
+ * answered "allow", and the camera app writes a face photo. The device holds two photos, face.jpg
+ * and blank.jpg. The screen on top at the end is saved as target/start-screen.png.
+ * -Dstart.taps=tv_agree,,#3,gv_album:face,... taps, one a second from the first second on, on the
+ * screen on top: a view by id name, its own or its fragments' (id:text, the item of a list whose
+ * text holds text), or #n the n-th clickable node of a Compose screen; an empty entry waits.
  * Not a test: surefire runs it only when asked for (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -134,8 +134,6 @@ class StartApp {
         val position = (0 until list.count).firstOrNull { "${list.adapter.getItem(it)}".contains(item) } ?: return "no item $item"
         return "${list.adapter.getItem(position)}: " + list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
     }
-
-    private fun views(root: View): List<View> = listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun launchActivity(intent: Intent): ActivityController<out Activity> {
         val app = RuntimeEnvironment.getApplication()

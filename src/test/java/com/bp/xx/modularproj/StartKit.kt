@@ -5,6 +5,8 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.pm.PackageManager
 import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
 import com.bp.xx.domain.testPhoto
 import com.therouter.TheRouter
 import com.therouter.flow.Task
@@ -41,3 +43,6 @@ fun devicePhoto(app: Application, name: String, face: Boolean): String {
     File(path).apply { parentFile!!.mkdirs() }.writeBytes(File(testPhoto(app, name, face)).readBytes())
     return path
 }
+
+/** [root] and every view below it. */
+fun views(root: View): List<View> = listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

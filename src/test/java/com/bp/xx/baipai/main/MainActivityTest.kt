@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -19,6 +18,7 @@ import com.bp.xx.baipai.splash.nextStarted
 import com.bp.xx.business.startBusiness
 import com.bp.xx.common.data.bean.CardItemInfo
 import com.bp.xx.modularproj.installManifestProviders
+import com.bp.xx.modularproj.views
 import com.bp.xx.setting.SettingActivity
 import com.bp.xx.web.WebActivity
 import com.cs.bd.buytracker.BuyTrackerSdk
@@ -60,7 +60,6 @@ class MainActivityTest {
     /** The 13 cards, then the logo and the settings icon. */
     private fun images() = compose.onAllNodesWithContentDescription("Powered by Compose")
 
-    private fun views(root: View): List<View> = listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
     private fun adClose(home: Activity) = views(home.window.decorView).firstOrNull { (it as? TextView)?.text == "Close" }
 
     @Test
