@@ -110,6 +110,7 @@ class StartApp {
             }
         }
         println("START flow tasks run by now: " + tasks.filterValues { it.isDone() }.keys.sorted())
+        println("START ad events (104): " + com.cs.statistic.StatisticsManager.getUploaded104().filter { "||ad_" in it })
         val top = running.lastOrNull()?.get() ?: return println("START every activity finished")
         val root = top.window.decorView
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

@@ -1,6 +1,7 @@
 package com.bp.xx.baipai.splash
 
 import android.view.View
+import com.bp.xx.baipai.main.MainActivity
 import com.bp.xx.business.ad.AdModuleApi
 import com.bp.xx.business.ad.manager.listener.IAdListener
 import com.bp.xx.business.ad.manager.provider.IAdProvider
@@ -10,8 +11,10 @@ import com.bp.xx.common.app.initBeforeUserAgreement
 import com.bp.xx.flavors.configs.ConfigAd
 import com.bp.xx.modularproj.installManifestProviders
 import com.cs.bd.buytracker.BuyTrackerSdk
+import com.cs.statistic.StatisticsManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +65,14 @@ class SplashLaterStartTest {
         splash()
         assertEquals("com.bp.xx.baipai.main.MainActivity", nextStarted()?.component?.className)
         assertEquals(listOf("splash ad closed, still on the splash: true"), events)
+    }
+
+    @Test
+    fun theHomePageShowsTheInterstitialThatTheSplashPreloaded() {
+        splash()
+        Robolectric.buildActivity(MainActivity::class.java, nextStarted()).setup()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val vId = ConfigAd.AdVId.interstitialColdStartFirst.toString()
+        assertTrue(StatisticsManager.getUploaded104().any { it.contains("||ad_show||") && it.contains("||$vId||||1||") })
     }
 }

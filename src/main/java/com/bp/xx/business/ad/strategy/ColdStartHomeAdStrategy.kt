@@ -3,17 +3,20 @@ package com.bp.xx.business.ad.strategy
 import android.app.Activity
 import android.content.Context
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import com.bp.xx.business.ad.AdModuleApi
 import com.bp.xx.business.ad.proxy.core.IAdProxyListener
 import com.bp.xx.business.ad.util.kit.runOnStarted
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.launch
 
 /**
  * The home page's ads of a cold start: the Preloader (on the splash) loads the first interstitial,
  * the second and the reward ad, each if its condition holds; the Presenter (on the home page) shows
- * one of them, the first in that order that is in, or else the first to come in while the page is
- * on screen.
+ * one of them, the first in that order that is in (once the page is started), or else the first to
+ * come in while the page is on screen.
  */
 class ColdStartHomeAdStrategy private constructor() {
 
@@ -58,7 +61,7 @@ class ColdStartHomeAdStrategy private constructor() {
                 }
                 val loaded = strategies.firstOrNull { it.isAdLoaded }
                 if (loaded != null) {
-                    present(loaded)
+                    activity.lifecycleScope.launch { activity.withStarted { present(loaded) } }
                 } else {
                     strategies.forEach { strategy ->
                         strategy.loadAd(activity, object : IAdProxyListener {
