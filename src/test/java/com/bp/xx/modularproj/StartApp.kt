@@ -19,6 +19,7 @@ import androidx.core.content.IntentCompat
 import androidx.fragment.app.FragmentActivity
 import com.bp.xx.domain.testPhoto
 import com.bp.xx.flavors.configs.ConfigServer
+import com.cs.statistic.StatisticsManager
 import localserver.LocalServer
 import com.therouter.router.RouteItem
 import org.junit.Test
@@ -110,7 +111,7 @@ class StartApp {
             }
         }
         println("START flow tasks run by now: " + tasks.filterValues { it.isDone() }.keys.sorted())
-        println("START ad events (104): " + com.cs.statistic.StatisticsManager.getUploaded104().filter { "||ad_" in it })
+        println("START ad events (104): " + StatisticsManager.getUploaded104().filter { "||ad_" in it })
         val top = running.lastOrNull()?.get() ?: return println("START every activity finished")
         val root = top.window.decorView
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

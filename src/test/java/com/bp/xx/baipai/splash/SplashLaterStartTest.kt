@@ -1,5 +1,6 @@
 package com.bp.xx.baipai.splash
 
+import android.os.Looper
 import android.view.View
 import com.bp.xx.baipai.main.MainActivity
 import com.bp.xx.business.ad.AdModuleApi
@@ -71,7 +72,7 @@ class SplashLaterStartTest {
     fun theHomePageShowsTheInterstitialThatTheSplashPreloaded() {
         splash()
         Robolectric.buildActivity(MainActivity::class.java, nextStarted()).setup()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         val vId = ConfigAd.AdVId.interstitialColdStartFirst.toString()
         assertTrue(StatisticsManager.getUploaded104().any { it.contains("||ad_show||") && it.contains("||$vId||||1||") })
     }
