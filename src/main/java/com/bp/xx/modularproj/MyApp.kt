@@ -7,6 +7,8 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
 import com.therouter.TheRouter
+import java.util.Collections
+import java.util.WeakHashMap
 
 class MyApp : Application() {
     override fun attachBaseContext(base: Context?) {
@@ -53,6 +55,8 @@ class MyApp : Application() {
      */
     class MyContextWrapper(base: Context) : ContextWrapper(base) {
         val TAG = "ContextWrapper"
+        // the receivers whose registration was blocked, held weakly
+        private val blockedReceivers = Collections.newSetFromMap(WeakHashMap<BroadcastReceiver, Boolean>())
         private fun printLog(level: Int = 0, message: String) {
         }
 
@@ -76,6 +80,7 @@ class MyApp : Application() {
                     // is never registered.
                     if (shouldBlockBroadcast(filter = this, receiver = this@receiverRun)) {
                         printLog(level = 1, message = "拦截filter ${getAction(0)}")
+                        blockedReceivers += this@receiverRun
                         return null // 拦截广播接收者
                     }
                     printActions(intentFilter = this)
@@ -88,7 +93,9 @@ class MyApp : Application() {
 
         override fun unregisterReceiver(receiver: BroadcastReceiver?) {
             printLog(level = 1, message = "Unregistering receiver: $receiver")
-            super.unregisterReceiver(receiver)
+            // A blocked receiver may have no registration (unless under another filter), which the
+            // platform would throw on.
+            if (blockedReceivers.remove(receiver)) runCatching { super.unregisterReceiver(receiver) } else super.unregisterReceiver(receiver)
         }
 
         /**

@@ -9,6 +9,7 @@ import com.bp.xx.business.ad.manager.listener.IAdListener
 import com.bp.xx.business.ad.manager.provider.IAdProvider
 import com.bp.xx.business.ad.strategy.AdStrategyConfig
 import com.bp.xx.business.ad.strategy.ColdStartSplashAdStrategy
+import com.bp.xx.business.ad.strategy.FullScreenAdStrategy
 import com.bp.xx.flavors.configs.ConfigAd
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.cs.statistic.StatisticsManager
@@ -69,6 +70,13 @@ class AdStrategyTest {
         assertEquals(1, finished)
     }
 
+    /** Loads the ads, then shows each in turn. */
+    private fun loadThenShow(vararg ads: Pair<FullScreenAdStrategy, AdRecorder>) {
+        ads.forEach { (ad, events) -> ad.loadAd(activity, events) }
+        idle()
+        ads.forEach { (ad, events) -> ad.showAd(activity, events).also { idle() } }
+    }
+
     @Test
     fun interstitialAndRewardAdsLoadShowAndReportTheirStatistics() {
         val inter = AdRecorder()
@@ -76,16 +84,20 @@ class AdStrategyTest {
         val interAd = AdModuleApi.getFullScreenAd(ConfigAd.AdVId.interstitialColdStartSecond.toString(), "test")
         val rewardVId = ConfigAd.AdVId.rewardFunction.toString()
         val rewardAd = AdModuleApi.getFullScreenAd(rewardVId, "test", statisticRewardAd = true, statisticEntrance = "5")
-        interAd.loadAd(activity, inter)
-        rewardAd.loadAd(activity, reward)
-        idle()
-        interAd.showAd(activity, inter)
-        idle()
-        rewardAd.showAd(activity, reward)
-        idle()
+        loadThenShow(interAd to inter, rewardAd to reward)
         assertEquals(listOf("loadStart", "loaded", "showStart", "shown", "closed", "end"), inter.events)
         assertEquals(listOf("loadStart", "loaded", "showStart", "shown", "reward:true", "closed", "end"), reward.events)
         assertTrue(StatisticsManager.getUploaded104().contains("10648||ad_reward||||5||reward||2||||$rewardVId||||1||"))
+    }
+
+    @Test
+    fun aShowWithNoLoadedAdLeftIsToldItFailed() {
+        val vId = ConfigAd.AdVId.interstitialColdStartSecond.toString()
+        val (first, second) = AdRecorder() to AdRecorder()
+        val (firstAd, secondAd) = AdModuleApi.getFullScreenAd(vId, "a") to AdModuleApi.getFullScreenAd(vId, "b")
+        // both are told of the one ad loaded; the first shows it
+        loadThenShow(firstAd to first, secondAd to second)
+        assertEquals(listOf("loaded", "showFailed:21", "end"), second.events)
     }
 
     @Test

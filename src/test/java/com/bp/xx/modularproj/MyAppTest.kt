@@ -37,5 +37,7 @@ class MyAppTest {
         val registered = shadowOf(app).registeredReceivers.map { it.broadcastReceiver to it.intentFilter.getAction(0) }
         assertEquals(2, registered.size)
         assertTrue(registered.none { it.first === blocked && it.second == "android.intent.action.PACKAGE_ADDED" })
+        // its library's teardown unregisters a receiver that was only blocked: nothing throws
+        PackageReceiver().let { app.registerReceiver(it, filter); app.unregisterReceiver(it) }
     }
 }

@@ -64,6 +64,9 @@ abstract class BaseSplashActivity<VB : ViewBinding> : BaseLoadingActivity<VB>() 
 
         //等Buytracker的超时时间 10秒
         private const val DEFAULT_BUY_INFO_TIMEOUT_INTERVAL: Long = 10_000L
+
+        // The hot-start listener is added once a process, by the first splash that gets there.
+        private var isHotStartListenerAdded = false
     }
 
     //是否第一次冷启动
@@ -237,9 +240,12 @@ abstract class BaseSplashActivity<VB : ViewBinding> : BaseLoadingActivity<VB>() 
      * 热启动回到前台时上报 app_start
      */
     private fun addHotStartListener() {
+        if (isHotStartListenerAdded) return
+        isHotStartListenerAdded = true
+        // It outlives this splash, so it calls Art104 itself and holds no activity.
         AppLifecycleManager.addHotStartListener(object : HotStartListener {
             override fun onEnterForeground() {
-                uploadStatistic104AppStart(entrance = "3")
+                Art104.post104("app_start", entrance = "3")
             }
 
             override fun onEnterBackground() {

@@ -38,7 +38,8 @@ class SplashLaterStartTest {
     fun laterStartWithConsent() {
         installManifestProviders(app)
         AppUserAgreement.acceptUserAgreement()
-        while (AppLifecycleManager.isFirstColdStart) initBeforeUserAgreement(app)
+        // at least once, so that the app lifecycle is followed on this test's application too
+        do initBeforeUserAgreement(app) while (AppLifecycleManager.isFirstColdStart)
     }
 
     @After
@@ -66,6 +67,16 @@ class SplashLaterStartTest {
         splash()
         assertEquals("com.bp.xx.baipai.main.MainActivity", nextStarted()?.component?.className)
         assertEquals(listOf("splash ad closed, still on the splash: true"), events)
+    }
+
+    @Test
+    fun aHotStartIsReportedOnceAfterTwoSplashes() {
+        val splashes = List(2) { Robolectric.buildActivity(SplashActivity::class.java).setup().also { nextStarted() } }
+        fun hotStarts() = StatisticsManager.getUploaded104().count { it.startsWith("10648||app_start||||3||") }
+        val before = hotStarts()
+        splashes.forEach { it.pause().stop() }
+        splashes[1].start()
+        assertEquals(1, hotStarts() - before)
     }
 
     @Test

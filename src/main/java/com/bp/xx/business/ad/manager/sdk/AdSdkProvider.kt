@@ -165,11 +165,11 @@ open class AdSdkProvider(dw: IAdProviderDW) : IAdProvider, IAdProviderDW by dw {
             )
             return
         }
-        // Placeholder wrappers and empty caches both give null here. This path returns without
-        // dispatching any event.
+        // Placeholder wrappers and empty caches both give null here, reported as a failed show.
         val adWrapper = getAdWrapper(adVirtualId, false) as? AdSdkWrapper
         if (adWrapper == null) {
             AdLog.e(adTag, "[Show] 展示失败: 没有有效的广告缓存")
+            AdEventManager.EventDispatcher.onAdShowFailed(this, adVirtualId, 21, "没有有效的广告缓存", false)
             return
         }
         val adObjectType = adWrapper.adObject.javaClass.simpleName

@@ -142,7 +142,7 @@ class GMSplashAdWrapper(
         // Local copy, so the closures below report the instance that was actually shown.
         val csjAdObject = adObject
         if (csjAdObject == null) {
-            adShowFailedNoneAdView(adProvider, adVirtualId)
+            adShowFailedAdObjectInvalid(adProvider, adVirtualId)
             return false
         }
         val splashAdContainer = AdSdkPlatformsSplashAdTools.create(context, adViewContainer)
