@@ -5,8 +5,10 @@ import android.content.Context;
 import com.bp.xx.framework.utils.LogUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import network.NetworkMonitor;
 
@@ -19,7 +21,8 @@ public class RetryManager implements NetworkMonitor.NetworkListener {
      * synchronized(pendingRetries).
      */
     public final List pendingRetries = new ArrayList();
-    public final HashMap retryParams = new HashMap();
+    // Read and written from the network threads that finish requests.
+    public final Map retryParams = Collections.synchronizedMap(new HashMap());
     public final Context context;
 
     public static RetryManager instance;

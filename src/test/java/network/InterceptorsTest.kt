@@ -1,6 +1,8 @@
 package network
 
 import android.os.Looper
+import com.bp.xx.cartoon.http.retrofit.BaseRequest as CartoonRequest
+import com.bp.xx.cartoon.http.retrofit.RepeatableRequest
 import com.bp.xx.flavors.configs.ConfigServer
 import com.bp.xx.network.interceptor.logging.Level
 import com.bp.xx.network.interceptor.logging.LoggingInterceptor
@@ -73,6 +75,18 @@ class InterceptorsTest {
             .post("""{"image_url":"x"}""".toRequestBody("application/json".toMediaType()))
         if (logSwitch) request.header("log_switch_key", "on")
         OkHttpClient.Builder().addInterceptor(interceptor).build().newCall(request.build()).execute().close()
+    }
+
+    @Test
+    fun deleteRequestsAreBuiltWithTheirFieldsOrBody() {
+        val url = ConfigServer.BASE_URL + "oss/none"
+        val body = "{}".toRequestBody("application/json".toMediaType())
+        listOf(
+            RepeatRequest(url, BaseRequest.RequestMethod.delete).apply { addField("id", "1") }.buildCall(app),
+            RepeatRequest(url, BaseRequest.RequestMethod.delete).apply { setRequestBody(body) }.buildCall(app),
+            RepeatableRequest(url, CartoonRequest.HttpMethod.delete).apply { addField("id", "1") }.buildCall(app),
+            RepeatableRequest(url, CartoonRequest.HttpMethod.delete).apply { setRequestBody(body) }.buildCall(app),
+        ).forEach { assertEquals("DELETE" to true, it.request().run { method to (this.body != null) }) }
     }
 
     @Test

@@ -3,10 +3,10 @@ package com.bp.xx.cartoon.http.retrofit;
 import java.util.Map;
 
 import retrofit2.http.Body;
-import retrofit2.http.DELETE;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -30,7 +30,7 @@ public interface ApiService {
     @PUT
     Call<ResponseBody> putBody(@Url String str, @HeaderMap Map<String, String> map, @Body RequestBody requestBody);
 
-    @DELETE
+    @HTTP(method = "DELETE", hasBody = true)
     @FormUrlEncoded
     Call<ResponseBody> postForm(@Url String str, @HeaderMap Map<String, String> map, @FieldMap Map<String, String> map2);
 
@@ -44,6 +44,6 @@ public interface ApiService {
     @GET
     Call<ResponseBody> getWithQuery(@Url String str, @HeaderMap Map<String, String> map, @QueryMap Map<String, String> map2);
 
-    @DELETE
+    @HTTP(method = "DELETE", hasBody = true)
     Call<ResponseBody> deleteBody(@Url String str, @HeaderMap Map<String, String> map, @Body RequestBody requestBody);
 }

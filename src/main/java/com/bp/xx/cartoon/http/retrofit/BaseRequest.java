@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
@@ -125,8 +126,8 @@ public abstract class BaseRequest {
         Retrofit.Builder builder = new Retrofit.Builder().client(createClient(context));
         // Example: "host/api/v2/list" gives the base "host/api/v2/". mUrl must not be null.
         String str = this.mUrl;
-        // Base URL is everything up to and including the last '/'
-        return builder.baseUrl(str.substring(0, str.lastIndexOf("/") + 1));
+        // Base URL is the path up to and including its last '/' ("host" gives "host/")
+        return builder.baseUrl(HttpUrl.get(str).resolve("./"));
     }
 
     public BaseRequest removeHeader(String str) {

@@ -20,7 +20,7 @@ import retrofit2.Retrofit;
  */
 public class RepeatableRequest extends BaseRequest {
     private RepeatableRequest mAssociatedRequest;
-    private Call<ResponseBody> mCall;
+    private volatile Call<ResponseBody> mCall;
     Callback<ResponseBody> mCallback;
     HttpCallback mHttpCallback;
     RequestRepeat mRequestRepeat;

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import cache.CacheMode;
 import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
@@ -152,7 +153,7 @@ public abstract class BaseRequest {
         return new Retrofit.Builder()
                 .client(createClient(context))
                 // 因为Retrofit必须加baseUrl，所以此处作个假的baseUrl，真正的url，通过@url的方式注解实现
-                .baseUrl(mUrl.substring(0, mUrl.lastIndexOf("/") + 1));
+                .baseUrl(HttpUrl.get(mUrl).resolve("./"));
     }
 
     /**

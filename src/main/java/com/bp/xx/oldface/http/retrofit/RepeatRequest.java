@@ -97,7 +97,7 @@ public class RepeatRequest extends BaseRequest {
         mCall.enqueue(mCallback);
     }
 
-    private Call mCall;
+    private volatile Call mCall;
 
     public void enqueueRepeat(Context context, Runnable task) {
         throw new NullPointerException();
