@@ -14,8 +14,7 @@ object ProcessCartoonNavigator {
     private var mCardItem: CardItemInfo? = null
 
     fun buildLauncher(context: AppCompatActivity, cardItemInfo: CardItemInfo?): ActivityResultLauncher<AlbumBuilder> {
-        // Kept in the singleton and read only when the picker returns, so a later buildLauncher
-        // call replaces the card that an earlier launcher forwards.
+        // Each launcher forwards the card of its own call.
         mCardItem=cardItemInfo
         return context.getPhotoResultLauncher { imgpath: AlbumResult? ->
             LogUtils.d("Face_ProcessYoungNavigator", "获取到的照片地址：$imgpath")
@@ -23,7 +22,7 @@ object ProcessCartoonNavigator {
                 TheRouter.build("feature/carton/cartoonAnalyze")
                     .withString("args_img_path", imgpath.imgPath)
                     .withBoolean("params_is_from_album", imgpath.isFromAlbum)
-                    .withParcelable("params_card_item", mCardItem)
+                    .withParcelable("params_card_item", cardItemInfo)
                     .navigation(context)
                 // The launching activity finishes whether or not a photo was picked.
                 context.finish()

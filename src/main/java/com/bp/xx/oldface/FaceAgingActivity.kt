@@ -300,7 +300,8 @@ class FaceAgingActivity : AlbumBaseActivity() {
         binding.btnSave.setOnClickListener {
             FunctionStatistic.functionResultClick("4", "1")
             // If permission is granted, save now. If a rationale should be shown, offer the sheet
-            // that asks again. Otherwise use the sheet that sends the user to app settings.
+            // that asks again. If it was never asked for, ask. Otherwise use the sheet that sends
+            // the user to app settings.
             if (hasPermissions(
                     this@FaceAgingActivity, permission
                 )
@@ -312,6 +313,9 @@ class FaceAgingActivity : AlbumBaseActivity() {
                 )
             ) {
                 showPermission(false)
+            } else if (!StoreUtils.getBoolean("is_store_permission_requested", false)) {
+                StoreUtils.putBoolean("is_store_permission_requested", true)
+                storePermissionLauncher.launch(permission)
             } else if (AppUtils.isXiaoMi()) {
                 showPermission(true)
             } else {
@@ -351,7 +355,7 @@ class FaceAgingActivity : AlbumBaseActivity() {
 
         // 换图重试
         binding.llChangePic.setOnClickListener {
-            StoreUtils.getBoolean("is_advance_cli_change_retry", true)
+            StoreUtils.putBoolean("is_advance_cli_change_retry", true)
             FunctionStatistic.functionResultClick("3", "1")
             changeOtherPic()
         }

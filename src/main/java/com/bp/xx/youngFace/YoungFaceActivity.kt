@@ -254,7 +254,7 @@ class YoungFaceActivity : AlbumBaseActivity() {
         }
 
         binding.llChangePic.setOnClickListener {
-            StoreUtils.getBoolean("is_advance_cli_change_retry", true)
+            StoreUtils.putBoolean("is_advance_cli_change_retry", true)
             FunctionStatistic.functionResultClick("3", "2")
 
             changeOtherPic()
@@ -311,6 +311,10 @@ class YoungFaceActivity : AlbumBaseActivity() {
             savePhoto()
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
             showPermission(false)
+        } else if (!StoreUtils.getBoolean("is_store_permission_requested", false)) {
+            // never asked for yet: the system asks
+            StoreUtils.putBoolean("is_store_permission_requested", true)
+            storePermissionLauncher.launch(permission)
         } else {
             val isDeniedForever = SystemUtil.isAtLeastR()
             if (isDeniedForever) {

@@ -146,6 +146,9 @@ class FaceAgingTest : FaceFlowTest() {
     fun saveCopiesTheResultToDcimOnceAllowedAndARefusalShowsItsSheet() {
         val screen = resultScreen()
         screen.findViewById<View>(R.id.btn_save).performClick()
+        // never asked for before: the system asks
+        assertEquals(listOf(android.Manifest.permission.READ_MEDIA_IMAGES), shadowOf(screen).lastRequestedPermission.requestedPermissions.toList())
+        screen.findViewById<View>(R.id.btn_save).performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
         screen.findViewById<View>(R.id.btn_save).performClick()

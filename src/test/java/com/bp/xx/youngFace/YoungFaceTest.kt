@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -26,6 +27,13 @@ class YoungFaceTest : FaceFlowTest() {
         val (at5, at10, at18) = threeAges(screen)
         assertTrue(spread(at5) > spread(at10) && spread(at10) > spread(at18))
         assertEquals(YoungFaceAnalyzeActivity::class.java.name, changePhoto(screen, R.id.ll_change_pic).component!!.className)
+    }
+
+    @Test
+    fun saveFirstLetsTheSystemAskForThePermission() {
+        val screen = resultScreen()
+        screen.findViewById<View>(R.id.btn_save).performClick()
+        assertEquals(listOf(android.Manifest.permission.READ_MEDIA_IMAGES), shadowOf(screen).lastRequestedPermission.requestedPermissions.toList())
     }
 
     @Test
