@@ -67,6 +67,13 @@ abstract class BaseSplashActivity<VB : ViewBinding> : BaseLoadingActivity<VB>() 
 
         // The hot-start listener is added once a process, by the first splash that gets there.
         private var isHotStartListenerAdded = false
+
+        /**
+         * 上报 app_start 事件，entrance 为启动来源
+         */
+        private fun uploadStatistic104AppStart(entrance: String) {
+            Art104.post104("app_start", entrance = entrance)
+        }
     }
 
     //是否第一次冷启动
@@ -242,22 +249,15 @@ abstract class BaseSplashActivity<VB : ViewBinding> : BaseLoadingActivity<VB>() 
     private fun addHotStartListener() {
         if (isHotStartListenerAdded) return
         isHotStartListenerAdded = true
-        // It outlives this splash, so it calls Art104 itself and holds no activity.
+        // It outlives this splash, so it calls only the companion and holds no activity.
         AppLifecycleManager.addHotStartListener(object : HotStartListener {
             override fun onEnterForeground() {
-                Art104.post104("app_start", entrance = "3")
+                uploadStatistic104AppStart(entrance = "3")
             }
 
             override fun onEnterBackground() {
             }
         })
-    }
-
-    /**
-     * 上报 app_start 事件，entrance 为启动来源
-     */
-    private fun uploadStatistic104AppStart(entrance: String) {
-        Art104.post104("app_start", entrance = entrance)
     }
 
     /**
