@@ -1,12 +1,12 @@
 package media
 
-import n7.a_2
+import com.kk.taurus.playerbase.entity.DataSource
 
 /**
  * A video for [com.bp.xx.videoPlayer.AssistPlayer]: an asset path, or a list of videos made with
  * [add], which plays the first of them.
  */
-class VideoSource : a_2() {
+class VideoSource : DataSource() {
     private val items = ArrayList<VideoSource>()
 
     override var assetsPath: String? = null

@@ -5,30 +5,33 @@ import android.os.Bundle
 import android.view.ViewGroup
 import com.bp.xx.framework.utils.LogUtils
 import java.util.ArrayList
-import l7.c_2
-import l7.f
-import n7.a_2
-import o7.d_2
-import o7.e
-import s7.k_2
+import com.kk.taurus.playerbase.assist.AssistPlay
+import com.kk.taurus.playerbase.assist.OnAssistPlayEventHandler
+import com.kk.taurus.playerbase.assist.RelationAssist
+import com.kk.taurus.playerbase.entity.DataSource
+import com.kk.taurus.playerbase.event.OnErrorEventListener
+import com.kk.taurus.playerbase.event.OnPlayerEventListener
+import com.kk.taurus.playerbase.provider.IDataProvider
+import com.kk.taurus.playerbase.receiver.OnReceiverEventListener
+import com.kk.taurus.playerbase.render.AspectRatio
 
 class AssistPlayer(private val context: Context, private val isLoop: Boolean = true) {
-    private val mRelationAssist: f = f(context)
+    private val mRelationAssist: RelationAssist = RelationAssist(context)
     private var mGroupManager: ReceiverGroupManager? = null
-    private val mOnPlayerEventListeners: MutableList<e> = ArrayList()
-    private val mOnErrorEventListeners: MutableList<d_2> = ArrayList()
-    private val mOnReceiverEventListeners: MutableList<k_2> = ArrayList()
+    private val mOnPlayerEventListeners: MutableList<OnPlayerEventListener> = ArrayList()
+    private val mOnErrorEventListeners: MutableList<OnErrorEventListener> = ArrayList()
+    private val mOnReceiverEventListeners: MutableList<OnReceiverEventListener> = ArrayList()
     /**
      * The three internal listeners forward each event to every registered listener, in the order
      * they were added.
      */
-    private val mInternalPlayerEventListener: e = e { eventCode, bundle ->callBackPlayerEventListeners(eventCode, bundle)}
-    private val mInternalErrorEventListener: d_2 = d_2 { eventCode, bundle -> callBackErrorEventListeners(eventCode, bundle) }
-    private val mInternalReceiverEventListener: k_2 = k_2 { eventCode, bundle -> callBackReceiverEventListeners(eventCode, bundle) }
-    private var dataSource: a_2? = null
+    private val mInternalPlayerEventListener: OnPlayerEventListener = OnPlayerEventListener { eventCode, bundle ->callBackPlayerEventListeners(eventCode, bundle)}
+    private val mInternalErrorEventListener: OnErrorEventListener = OnErrorEventListener { eventCode, bundle -> callBackErrorEventListeners(eventCode, bundle) }
+    private val mInternalReceiverEventListener: OnReceiverEventListener = OnReceiverEventListener { eventCode, bundle -> callBackReceiverEventListeners(eventCode, bundle) }
+    private var dataSource: DataSource? = null
     private val mInternalEventAssistHandler =
-        object : c_2() {
-            override fun onAssistHandle(assistPlay: l7.a_2, eventCode: Int, bundle: Bundle?) {
+        object : OnAssistPlayEventHandler() {
+            override fun onAssistHandle(assistPlay: AssistPlay, eventCode: Int, bundle: Bundle?) {
                 super.onAssistHandle(assistPlay, eventCode, bundle)
                 //收到该事件时重置播放器
                 if (eventCode == -111) {
@@ -38,17 +41,17 @@ class AssistPlayer(private val context: Context, private val isLoop: Boolean = t
         }
 
     init {
-        mRelationAssist.Q(0)
-        mRelationAssist.K(mInternalEventAssistHandler)
-        mRelationAssist.I(com.kk.taurus.playerbase.render.a_2.AspectRatio_FILL_PARENT)
-        mRelationAssist.L(isLoop)
+        mRelationAssist.setRenderType(0)
+        mRelationAssist.setEventAssistHandler(mInternalEventAssistHandler)
+        mRelationAssist.setAspectRatio(AspectRatio.AspectRatio_FILL_PARENT)
+        mRelationAssist.setLooping(isLoop)
     }
 
     private fun attachListener() {
         // Called from every play, so the same internal listener instances are passed each time.
-        mRelationAssist.N(mInternalPlayerEventListener)
-        mRelationAssist.M(mInternalErrorEventListener)
-        mRelationAssist.O(mInternalReceiverEventListener)
+        mRelationAssist.setOnPlayerEventListener(mInternalPlayerEventListener)
+        mRelationAssist.setOnErrorEventListener(mInternalErrorEventListener)
+        mRelationAssist.setOnReceiverEventListener(mInternalReceiverEventListener)
     }
 
     private fun callBackPlayerEventListeners(eventCode: Int, bundle: Bundle?) {
@@ -69,18 +72,18 @@ class AssistPlayer(private val context: Context, private val isLoop: Boolean = t
         }
     }
 
-    fun addOnErrorEventListener(onErrorEventListener: d_2) {
+    fun addOnErrorEventListener(onErrorEventListener: OnErrorEventListener) {
         // Duplicates are ignored, so each listener is called at most once per event.
         if (mOnErrorEventListeners.contains(onErrorEventListener)) return
         mOnErrorEventListeners.add(onErrorEventListener)
     }
 
-    fun addOnPlayerEventListener(onPlayerEventListener: e) {
+    fun addOnPlayerEventListener(onPlayerEventListener: OnPlayerEventListener) {
         if (mOnPlayerEventListeners.contains(onPlayerEventListener)) return
         mOnPlayerEventListeners.add(onPlayerEventListener)
     }
 
-    fun addOnReceiverEventListener(onReceiverEventListener: k_2) {
+    fun addOnReceiverEventListener(onReceiverEventListener: OnReceiverEventListener) {
         if (mOnReceiverEventListeners.contains(onReceiverEventListener)) return
         mOnReceiverEventListeners.add(onReceiverEventListener)
     }
@@ -89,13 +92,13 @@ class AssistPlayer(private val context: Context, private val isLoop: Boolean = t
         mOnPlayerEventListeners.clear()
         mOnErrorEventListeners.clear()
         mOnReceiverEventListeners.clear()
-        // Listener lists are cleared before v(), so any event that arrives afterward reaches no
+        // Listener lists are cleared before destroy(), so any event that arrives afterward reaches no
         // external listener.
-        mRelationAssist.v()
+        mRelationAssist.destroy()
     }
 
     fun getState(): Int {
-        return mRelationAssist.y()
+        return mRelationAssist.getState()
     }
 
     val isInPlaybackState: Boolean
@@ -108,46 +111,46 @@ class AssistPlayer(private val context: Context, private val isLoop: Boolean = t
         }
 
     val isPlaying: Boolean
-        get() = mRelationAssist.A()
+        get() = mRelationAssist.isPlaying()
 
     fun loadCoverImage(coverUrl: String = "") {
         mGroupManager = ReceiverGroupManager.get()
-        mRelationAssist.P(mGroupManager?.getLittleReceiverGroup(context, coverUrl))
+        mRelationAssist.setReceiverGroup(mGroupManager?.getLittleReceiverGroup(context, coverUrl))
     }
 
     fun mute() {
-        mRelationAssist.R(0f, 0f)
+        mRelationAssist.setVolume(0f, 0f)
     }
 
     fun pause() {
         mRelationAssist.pause()
     }
 
-    fun play(userContainer: ViewGroup, dataSource: a_2?) {
-        // A null dataSource keeps the previously stored one, but nothing is passed to a or G, so
+    fun play(userContainer: ViewGroup, dataSource: DataSource?) {
+        // A null dataSource keeps the previously stored one, but nothing is passed to setDataSource or play, so
         // only the container is attached.
         if (dataSource != null) this.dataSource = dataSource
         attachListener()
-        mRelationAssist.r(userContainer)
-        if (dataSource != null) mRelationAssist.a(dataSource) // 传入数据源
-        if (dataSource != null) mRelationAssist.G(true)
+        mRelationAssist.attachContainer(userContainer)
+        if (dataSource != null) mRelationAssist.setDataSource(dataSource) // 传入数据源
+        if (dataSource != null) mRelationAssist.play(true)
     }
 
-    fun removeErrorEventListener(onErrorEventListener: d_2): Boolean {
+    fun removeErrorEventListener(onErrorEventListener: OnErrorEventListener): Boolean {
         // Returns false when the listener was not registered.
         return mOnErrorEventListeners.remove(onErrorEventListener)
     }
 
-    fun removePlayerEventListener(onPlayerEventListener: e): Boolean {
+    fun removePlayerEventListener(onPlayerEventListener: OnPlayerEventListener): Boolean {
         return mOnPlayerEventListeners.remove(onPlayerEventListener)
     }
 
-    fun removeReceiverEventListener(onReceiverEventListener: k_2): Boolean {
+    fun removeReceiverEventListener(onReceiverEventListener: OnReceiverEventListener): Boolean {
         return mOnReceiverEventListeners.remove(onReceiverEventListener)
     }
 
     fun replay() {
-        mRelationAssist.b(0)
+        mRelationAssist.rePlay(0)
     }
 
     fun reset() {
@@ -159,7 +162,7 @@ class AssistPlayer(private val context: Context, private val isLoop: Boolean = t
     }
 
     fun seekTo(msc: Int) {
-        mRelationAssist.c(msc)
+        mRelationAssist.seekTo(msc)
     }
 
     fun setCoverVisible(visible: Boolean) {
@@ -167,8 +170,8 @@ class AssistPlayer(private val context: Context, private val isLoop: Boolean = t
         mGroupManager?.loadingCover?.setCoverVisible(visible)
     }
 
-    fun setDataProvider(dataProvider: r7.a_2) {
-        mRelationAssist.J(dataProvider)
+    fun setDataProvider(dataProvider: IDataProvider) {
+        mRelationAssist.setDataProvider(dataProvider)
     }
 
     fun stop() {

@@ -1,7 +1,7 @@
-// Stand-in for the PlayerBase video library's render aspect ratio (obfuscated name render.a_2).
+// Stand-in for the PlayerBase video library's render aspect ratio.
 package com.kk.taurus.playerbase.render
 
-enum class a_2 {
+enum class AspectRatio {
     /** The render view fills the player's container. */
     AspectRatio_FILL_PARENT
 }

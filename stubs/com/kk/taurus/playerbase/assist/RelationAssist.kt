@@ -1,7 +1,7 @@
-// Stand-in for the PlayerBase video library's relation assist (obfuscated name l7.f), with the
+// Stand-in for the PlayerBase video library's relation assist, with the
 // members AssistPlayer calls: it plays the data source's asset through android.media.MediaPlayer
 // into a render view that it lays, under the receiver group's covers, into the caller's container.
-package l7
+package com.kk.taurus.playerbase.assist
 
 import android.content.Context
 import android.graphics.SurfaceTexture
@@ -14,64 +14,67 @@ import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.kk.taurus.playerbase.entity.DataSource
+import com.kk.taurus.playerbase.event.OnErrorEventListener
+import com.kk.taurus.playerbase.event.OnPlayerEventListener
+import com.kk.taurus.playerbase.provider.IDataProvider
+import com.kk.taurus.playerbase.receiver.OnReceiverEventListener
 import com.kk.taurus.playerbase.receiver.ReceiverGroup
-import o7.d_2
-import o7.e
-import s7.k_2
+import com.kk.taurus.playerbase.render.AspectRatio
 
-class f(private val context: Context) : a_2 {
+class RelationAssist(private val context: Context) : AssistPlay {
     private val container = FrameLayout(context)
     private var renderType = 0
     private var render: View? = null
     private var surface: Surface? = null
     private var player: MediaPlayer? = null
     private var state = STATE_IDLE
-    private var dataSource: n7.a_2? = null
+    private var dataSource: DataSource? = null
     private var looping = false
     private var volume = floatArrayOf(1f, 1f)
     private var startAt = 0
-    private var aspectRatio = com.kk.taurus.playerbase.render.a_2.AspectRatio_FILL_PARENT
-    private var eventHandler: c_2? = null
-    private var playerListener: e? = null
-    private var errorListener: d_2? = null
-    private var receiverListener: k_2? = null
+    private var aspectRatio = AspectRatio.AspectRatio_FILL_PARENT
+    private var eventHandler: OnAssistPlayEventHandler? = null
+    private var playerListener: OnPlayerEventListener? = null
+    private var errorListener: OnErrorEventListener? = null
+    private var receiverListener: OnReceiverEventListener? = null
     private var receiverGroup: ReceiverGroup? = null
-    private var dataProvider: r7.a_2? = null
+    private var dataProvider: IDataProvider? = null
 
     /** Render type: 0 a TextureView, anything else a SurfaceView. */
-    fun Q(type: Int) { renderType = type }
-    fun K(handler: c_2) { eventHandler = handler }
-    fun I(ratio: com.kk.taurus.playerbase.render.a_2) { aspectRatio = ratio }
-    fun L(loop: Boolean) { looping = loop; player?.isLooping = loop }
-    fun N(listener: e) { playerListener = listener }
-    fun M(listener: d_2) { errorListener = listener }
-    fun O(listener: k_2) { receiverListener = listener }
-    fun J(provider: r7.a_2) { dataProvider = provider }
-    fun a(source: n7.a_2) { dataSource = source }
-    fun y(): Int = state
-    fun A(): Boolean = state == STATE_STARTED && player?.isPlaying == true
+    fun setRenderType(type: Int) { renderType = type }
+    fun setEventAssistHandler(handler: OnAssistPlayEventHandler) { eventHandler = handler }
+    fun setAspectRatio(ratio: AspectRatio) { aspectRatio = ratio }
+    fun setLooping(loop: Boolean) { looping = loop; player?.isLooping = loop }
+    fun setOnPlayerEventListener(listener: OnPlayerEventListener) { playerListener = listener }
+    fun setOnErrorEventListener(listener: OnErrorEventListener) { errorListener = listener }
+    fun setOnReceiverEventListener(listener: OnReceiverEventListener) { receiverListener = listener }
+    fun setDataProvider(provider: IDataProvider) { dataProvider = provider }
+    fun setDataSource(source: DataSource) { dataSource = source }
+    fun getState(): Int = state
+    fun isPlaying(): Boolean = state == STATE_STARTED && player?.isPlaying == true
 
-    fun R(left: Float, right: Float) {
+    fun setVolume(left: Float, right: Float) {
         volume = floatArrayOf(left, right)
         player?.setVolume(left, right)
     }
 
     /** Lays the covers of the group over the render view. */
-    fun P(group: ReceiverGroup?) {
+    fun setReceiverGroup(group: ReceiverGroup?) {
         receiverGroup?.covers?.forEach { container.removeView(it) }
         receiverGroup = group
         group?.covers?.forEach { container.addView(it, matchParent()) }
     }
 
     /** Moves the player's view into [userContainer]. */
-    fun r(userContainer: ViewGroup) {
+    fun attachContainer(userContainer: ViewGroup) {
         if (container.parent === userContainer) return
         (container.parent as? ViewGroup)?.removeView(container)
         userContainer.addView(container, matchParent())
     }
 
     /** Plays the data source from [startAt]; [updateRender] makes a new render view. */
-    fun G(updateRender: Boolean) {
+    fun play(updateRender: Boolean) {
         val path = dataSource?.assetsPath ?: return
         if (updateRender || render == null) newRender()
         release()
@@ -99,12 +102,12 @@ class f(private val context: Context) : a_2 {
     }
 
     /** Plays again from [msc]. */
-    fun b(msc: Int) {
+    fun rePlay(msc: Int) {
         startAt = msc
-        G(false)
+        play(false)
     }
 
-    fun c(msc: Int) {
+    fun seekTo(msc: Int) {
         if (state in STATE_PREPARED..STATE_PAUSED || state == STATE_PLAYBACK_COMPLETE) player?.seekTo(msc)
     }
 
@@ -119,7 +122,7 @@ class f(private val context: Context) : a_2 {
     fun resume() {
         when (state) {
             STATE_PAUSED -> { player?.start(); state = STATE_STARTED }
-            STATE_STOPPED -> G(false)
+            STATE_STOPPED -> play(false)
         }
     }
 
@@ -140,8 +143,8 @@ class f(private val context: Context) : a_2 {
         state = STATE_IDLE
     }
 
-    /** Destroy: releases the player and takes its view out of the container. */
-    fun v() {
+    /** Releases the player and takes its view out of the container. */
+    fun destroy() {
         release()
         surface?.release()
         surface = null
