@@ -58,7 +58,7 @@ public class ShapeFill implements ContentModel {
     }
 
     @Override
-    public Content toContent(LottieDrawable drawable, LottieComposition loco, BaseLayer layer) {
+    public Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
         // Each call builds a new FillContent tied to the given drawable and layer. The composition
         // is not passed on.
         return new FillContent(drawable, layer, this);

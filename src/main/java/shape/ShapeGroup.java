@@ -41,9 +41,9 @@ public class ShapeGroup implements ContentModel {
     }
 
     @Override
-    public Content toContent(LottieDrawable drawable, LottieComposition loco, BaseLayer layer) {
+    public Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
         // Unlike ShapeFill and ShapePath, the composition is passed on to the group content.
-        return new ShapeGroupContent(drawable, layer, this, loco);
+        return new ShapeGroupContent(drawable, layer, this, composition);
     }
 
     @Override

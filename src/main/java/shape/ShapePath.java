@@ -40,7 +40,7 @@ public class ShapePath implements ContentModel {
     }
 
     @Override
-    public Content toContent(LottieDrawable drawable, LottieComposition loco, BaseLayer layer) {
+    public Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
         // A new ShapePathContent is built per call. The composition is not passed on.
         return new ShapePathContent(drawable, layer, this);
     }

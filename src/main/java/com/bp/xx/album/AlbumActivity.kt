@@ -130,7 +130,7 @@ class AlbumActivity : AlbumBaseActivity() {
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             val view = convertView as? ImageView ?: ImageView(parent.context).apply {
-                layoutParams = AbsListView.LayoutParams(-1, resources.getDimensionPixelSize(R.dimen.album_cell_size))
+                layoutParams = AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimensionPixelSize(R.dimen.album_cell_size))
                 scaleType = ImageView.ScaleType.CENTER_CROP
                 setBackgroundResource(R.color.album_cell_placeholder)
             }

@@ -39,8 +39,7 @@ class AlbumTipDialogFragment : FullScreenDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentAlbumEnterTipBinding.inflate(inflater, container, false)
-        val view: View = binding.root
-        view.apply {
+        return binding.root.apply {
             // 获取  焦点消耗返回键点击
             isFocusableInTouchMode = true
             requestFocus()
@@ -51,7 +50,6 @@ class AlbumTipDialogFragment : FullScreenDialogFragment() {
                 return@setOnKeyListener false
             }
         }
-        return view
     }
 
 

@@ -119,8 +119,8 @@ class IntroActivity : ImmersiveActivity() {
      */
     private fun startCountdownTimer() {
         // 5000 ms in total with 1000 ms ticks. onTick is empty, so only onFinish has an effect.
-        videoTimer = object : CountDownTimer(DEFAULT_COUNTDOWN_INTERVAL, 1000) {
-            override fun onTick(p0: Long) { }
+        videoTimer = object : CountDownTimer(DEFAULT_COUNTDOWN_DURATION, 1000) {
+            override fun onTick(millisUntilFinished: Long) { }
             override fun onFinish() {
                 uploadStatistic104FunctionClose("3")
                 //导向主页
@@ -186,6 +186,6 @@ class IntroActivity : ImmersiveActivity() {
 
     companion object {
         private const val TAG = "IntroActivity"
-        private const val DEFAULT_COUNTDOWN_INTERVAL = 5000L
+        private const val DEFAULT_COUNTDOWN_DURATION = 5000L
     }
 }

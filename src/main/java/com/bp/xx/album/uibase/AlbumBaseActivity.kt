@@ -27,8 +27,8 @@ open class AlbumBaseActivity : AppCompatActivity() {
         FrameLayout(this).apply {
             isClickable = true
             setBackgroundColor(0x66000000)
-            addView(ProgressBar(context), FrameLayout.LayoutParams(-2, -2, Gravity.CENTER))
-            this@AlbumBaseActivity.findViewById<ViewGroup>(android.R.id.content).addView(this, -1, -1)
+            addView(ProgressBar(context), FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+            this@AlbumBaseActivity.findViewById<ViewGroup>(android.R.id.content).addView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 

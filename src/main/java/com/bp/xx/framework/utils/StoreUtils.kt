@@ -1,5 +1,6 @@
 package com.bp.xx.framework.utils
 
+import android.content.Context
 import android.content.SharedPreferences
 import com.bp.xx.framework.ext.GlobalApp
 
@@ -10,7 +11,7 @@ object StoreUtils {
     private const val FILE_NAME = "app_store"
 
     private val preferences: SharedPreferences
-        get() = GlobalApp().getSharedPreferences(FILE_NAME, 0)
+        get() = GlobalApp().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
 
     fun getBoolean(key: String, default: Boolean): Boolean = preferences.getBoolean(key, default)
 

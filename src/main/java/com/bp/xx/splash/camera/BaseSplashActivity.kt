@@ -113,9 +113,9 @@ abstract class BaseSplashActivity<VB : ViewBinding> : BaseLoadingActivity<VB>() 
         1000L.postDelayed {
             // Runs one second later and is skipped when the flag is already set. initBusiness runs
             // in appScope, so destroying this activity does not cancel it.
-            val isMainInitLoadingMillisecond = SplashInitialize.isMainInitLoadingMillisecond
-            LogUtils.d("InitTAG","启动页业务初始化如果为false则开始业务初始化:$isMainInitLoadingMillisecond")
-            if (isMainInitLoadingMillisecond) return@postDelayed
+            val isBusinessInitStarted = SplashInitialize.isBusinessInitStarted
+            LogUtils.d("InitTAG","启动页业务初始化如果为false则开始业务初始化:$isBusinessInitStarted")
+            if (isBusinessInitStarted) return@postDelayed
             AppLifecycleManager.appScope.launch {
                 SplashInitialize.initBusiness()
             }
@@ -198,8 +198,7 @@ abstract class BaseSplashActivity<VB : ViewBinding> : BaseLoadingActivity<VB>() 
     private fun startColdStartSplashAdProgress(onAdProgressFinish: () -> Unit) {
         AdModuleApi.startColdStartSplashAdStrategy(this, isFirstColdStart, pageStartShowTime, getAdLoadTimeoutMillis(), { onAdProgressFinish() }, object : ColdStartSplashAdStrategy.AdStrategyConfigBuilder() {
             override fun getConfigSplashAdFirst(): AdStrategyConfig {
-                val splashColdStartFirst = ConfigAd.AdVId.splashColdStartFirst.toString()
-                return AdStrategyConfig(splashColdStartFirst, "1")
+                return AdStrategyConfig(ConfigAd.AdVId.splashColdStartFirst.toString(), "1")
             }
 
             override fun getConfigSplashAdSecond(): AdStrategyConfig {

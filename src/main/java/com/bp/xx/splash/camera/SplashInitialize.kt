@@ -27,12 +27,12 @@ object SplashInitialize {
 
     /** The business init that follows the splash has started (it runs once per process). */
     @Volatile
-    var isMainInitLoadingMillisecond = false
+    var isBusinessInitStarted = false
         private set
 
     fun initBusiness() {
-        if (isMainInitLoadingMillisecond) return
-        isMainInitLoadingMillisecond = true
+        if (isBusinessInitStarted) return
+        isBusinessInitStarted = true
         LogUtils.d(TAG, "SplashInitialize initBusiness")
     }
 
