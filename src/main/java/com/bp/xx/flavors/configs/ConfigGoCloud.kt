@@ -1,8 +1,7 @@
 package com.bp.xx.flavors.configs
 
 /**
- * GoCloud (gender swap): its host (the one setting, ConfigServer.BASE_URL) and the keys of the
- * local stand-in.
+ * GoCloud (gender swap): its host (the one setting, ConfigServer.BASE_URL) and its API keys.
  */
 object ConfigGoCloud {
     val BASE_URL: String get() = ConfigServer.BASE_URL

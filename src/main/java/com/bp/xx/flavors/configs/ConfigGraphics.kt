@@ -2,7 +2,7 @@ package com.bp.xx.flavors.configs
 
 /**
  * The graphics API of the gender-swap module: its host (the one setting, ConfigServer.BASE_URL)
- * and the keys of the local stand-in; SECRET_KEY encrypts the device string.
+ * and its API keys; SECRET_KEY encrypts the device string.
  */
 object ConfigGraphics {
     val BASE_URL: String get() = ConfigServer.BASE_URL

@@ -56,7 +56,7 @@ object GroMoreEcpm : AdEcpmPlatformManager.IEcpmPlatform {
     }
 
     // Error reporting is currently a no-op.
-    private fun statisticEcpmError(adVirtualId: String?, adInfoBean: AdInfoBean?, staticObject: String) {
+    private fun statisticEcpmError(adVirtualId: String?, adInfoBean: AdInfoBean?, errorCode: String) {
     }
 
     /**

@@ -11,12 +11,12 @@ object TopOnEcpm : AdEcpmPlatformManager.IEcpmPlatform {
     /**
      * Grouping is disabled so the log shows 123456 rather than a locale-separated 123,456.
      */
-    private val mNumberFormater = NumberFormat.getNumberInstance().apply {
+    private val mNumberFormatter = NumberFormat.getNumberInstance().apply {
         this.isGroupingUsed = false
     }
 
     // Error reporting is currently a no-op.
-    private fun statisticEcpmError(adVirtualId: String?, adInfoBean: AdInfoBean?, staticObject: String) {
+    private fun statisticEcpmError(adVirtualId: String?, adInfoBean: AdInfoBean?, errorCode: String) {
     }
 
     private fun getTopOnAdEcpm(adVirtualId: String, atAdInfo: ATAdInfo, adInfoBean: AdInfoBean?): Float {
@@ -27,7 +27,7 @@ object TopOnEcpm : AdEcpmPlatformManager.IEcpmPlatform {
         val ecpmValue = atAdInfo.ecpm * 100
 
         e.o(TAG, "[Ecpm_$adVirtualId] 获取广告Ecpm: ADN   [${ecpmSdkName}]")
-        e.o(TAG, "[Ecpm_$adVirtualId] 获取广告Ecpm: Ecpm  [${mNumberFormater.format(ecpmValue)}/cent]")
+        e.o(TAG, "[Ecpm_$adVirtualId] 获取广告Ecpm: Ecpm  [${mNumberFormatter.format(ecpmValue)}/cent]")
 
         try {
             // A value of zero or less falls through and is reported with code 2, and 0f is

@@ -310,11 +310,10 @@ open class AdSdkProvider(dw: IAdProviderDW) : IAdProvider, IAdProviderDW by dw {
                 AdLog.i(adTag, "[Show] -onRewardGained-")
                 // Forwards whether this ad is a reward type, so a non-reward ad reports false
                 // here.
-                val rewarded = adWrapper.adIsReward
                 AdEventManager.EventDispatcher.onAdEarnedReward(
                     adProvider,
                     adVirtualId,
-                    rewarded
+                    adWrapper.adIsReward
                 )
             }
 
@@ -328,13 +327,13 @@ open class AdSdkProvider(dw: IAdProviderDW) : IAdProvider, IAdProviderDW by dw {
      * AdSDK广告包装器
      * @property adVirtualId 广告虚拟ID
      * @property adInfoBean 广告信息Bean
-     * @property adSdkAdSourceAdWrapper 广告SDK广告源
+     * @property adSource 广告SDK广告源
      * @property adObject 原始广告对象
      */
     class AdSdkWrapper private constructor(
         val adVirtualId: String,
         val adInfoBean: AdInfoBean,
-        val adSdkAdSourceAdWrapper: AdSdkAdSource,
+        val adSource: AdSdkAdSource,
         val adObject: Any
     ) : AdWrapper(adInfoBean)  {
 
@@ -352,7 +351,7 @@ open class AdSdkProvider(dw: IAdProviderDW) : IAdProvider, IAdProviderDW by dw {
          * 上传广告点击统计
          */
         fun uploadClickStatistic(context: Context) {
-            AdSdkBridge.uploadClick(context, adInfoBean.adId, adSdkAdSourceAdWrapper, "")
+            AdSdkBridge.uploadClick(context, adInfoBean.adId, adSource, "")
             AdLog.i(createTag(adVirtualId), "[statistic105] upload adClick")
         }
 
@@ -360,7 +359,7 @@ open class AdSdkProvider(dw: IAdProviderDW) : IAdProvider, IAdProviderDW by dw {
          * 上传广告展示统计
          */
         fun uploadShowStatistic(context: Context) {
-            AdSdkBridge.uploadShow(context, adInfoBean.adId, adSdkAdSourceAdWrapper, "")
+            AdSdkBridge.uploadShow(context, adInfoBean.adId, adSource, "")
             AdLog.i(createTag(adVirtualId), "[statistic105] upload adShow")
         }
 

@@ -43,7 +43,6 @@ class AdSdkProviderBuilder(
         addAdPlatformSource(BaiduAdSdkPlatform)
         addAdPlatformSource(GDTAdSdkPlatform)
         initAdSdk(context)
-        val factory = AdProviderDW()
-        return AdSdkProvider(factory)
+        return AdSdkProvider(AdProviderDW())
     }
 }

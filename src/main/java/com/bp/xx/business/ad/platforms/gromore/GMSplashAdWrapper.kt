@@ -78,9 +78,9 @@ class GMSplashAdWrapper(
         val adSlot = AdSlot.Builder()
             .setCodeId(adRealId)
             .setExpressViewAcceptedSize(widthDp, heightDp).setImageAcceptedSize(widthPx, heightPx).build()
-        val nativeAd: TTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
+        val adNative: TTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
         // The Long timeout is narrowed with toInt(). Values outside the Int range wrap around.
-        nativeAd.loadSplashAd(adSlot, object : TTAdNative.CSJSplashAdListener {
+        adNative.loadSplashAd(adSlot, object : TTAdNative.CSJSplashAdListener {
             override fun onSplashLoadFail(adError: CSJAdError) {
                 AdLog.e(adTag, "[Load] -onSplashLoadFail-: ${adError.code} - ${adError.msg}")
                 adTrace.event("Load")

@@ -102,9 +102,7 @@ object TopOnAdPlatform {
         try {
             // Looked up by reflection. If the debugger class or method is missing, the failure is
             // only logged.
-            val full = "com.anythink.debug.api.ATDebuggerUITest"
-            val clazz = Class.forName(full)
-            clazz.getMethod("showDebuggerUI", Context::class.java, String::class.java)
+            Class.forName("com.anythink.debug.api.ATDebuggerUITest").getMethod("showDebuggerUI", Context::class.java, String::class.java)
                 .invoke(null, context, ConfigAd.topon_debug_key)
         } catch (e: Exception) {
             AdLog.e(TAG, "LaunchTestTools failed: ")

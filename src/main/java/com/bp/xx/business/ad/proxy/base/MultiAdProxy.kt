@@ -115,10 +115,10 @@ abstract class MultiAdProxy(
 
         override fun onAdShowSuccess(
             adVirtualId: String,
-            adAlbumId: Any?,
+            adObject: Any?,
             adInfoBean: AdInfoBean?,
         ) {
-            super.onAdShowSuccess(adVirtualId, adAlbumId, adInfoBean)
+            super.onAdShowSuccess(adVirtualId, adObject, adInfoBean)
         }
 
         override fun onAdShowFailed(adVirtualId: String, requestCode: Int, msg: String) {

@@ -68,7 +68,7 @@ abstract class AdSdkPlatformAdLoader(context: Context, val adLoadTimeout: Long, 
             return
         }
 
-        val adSourceType = adSourceInfo.adType
+        val adType = adSourceInfo.adType
 
         // The first matching type wins. Plain interstitial and fullscreen video have no branch and
         // end in the unsupported case.
@@ -88,7 +88,7 @@ abstract class AdSdkPlatformAdLoader(context: Context, val adLoadTimeout: Long, 
             AdLog.i(tagFull, "[Load] 加载激励视频广告")
             onLoadRewardAd(adVirtualId, adRealId, outerAdListener)
         } else {
-            AdLog.e(tagFull, "[Load] 加载失败: 不支持的类型[${adSourceType}]")
+            AdLog.e(tagFull, "[Load] 加载失败: 不支持的类型[${adType}]")
             outerAdListener.onLoadFailed(21)
         }
     }
