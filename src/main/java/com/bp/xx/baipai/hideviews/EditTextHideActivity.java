@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.bp.xx.baipai.R;
 
-import config.ConfigBundleB;
+import config.EditTextHideStrings;
 
 /**
  * Only one view, from layout_ljactivityyioou, hides itself. There is no relayNine, and
@@ -92,22 +92,22 @@ viewkpxla.setOnClickListener(new View.OnClickListener() {
 // Runs the relay chain, which ends by creating a throwaway view
 relaySeven();
 
-ConfigBundleB configb = new ConfigBundleB();
-configb.first = "JrnqOhw4tbiyaSDDJuqEryBconnJhwMA3muHoqhUuVBlkxL4V9Lu";
-configb.second = "nF9SZkH6OP7";
-configb.third = "bJFDhi6aZ6pvTdaOVbFHCFTbZKjBWwi2vHMDcQjKmjqt8Rn";
-configb.fourth = "SpZIcryEe65NLaoDDeheisSqwsUguMV";
-configb.fifth = "UCw61Bj3cH8MVpG58K9c5JD5MsTk5YG00DUaSgnKarBzTbQQvOzMqrZqzqoOCNPl";
-configb.sixth = "hOZTGIpy3uhJE8IH9FaVFhxLtB4";
-configb.seventh = "DaIdRN5F0DxmJLUhYI8TMDSNNOBOdy6kgDJ";
-configb.eighth = "IbxZfbvjqd2yHRP0oYJrYQTMJ6";
-configb.ninth = "Z3GTvBPtUBowZDB6";
-configb.tenth = "c8pC0OFLvIFlLC1wF6QEbelUOzQcyZkBHNMNxwYf8r4eobKOTUOw178hDZqnuEgJZn08mfiSpHV";
-configb.eleventh = "dTdfcM1BuL2M0VmsQUMZjB1W8";
-configb.twelfth = "qnO01CJD4k15";
-configb.thirteenth = "TOF2npfqCzhphmd0GPLKhSOTI9ZaN7HNUhGD1C";
+EditTextHideStrings editTextHideStrings = new EditTextHideStrings();
+editTextHideStrings.first = "JrnqOhw4tbiyaSDDJuqEryBconnJhwMA3muHoqhUuVBlkxL4V9Lu";
+editTextHideStrings.second = "nF9SZkH6OP7";
+editTextHideStrings.third = "bJFDhi6aZ6pvTdaOVbFHCFTbZKjBWwi2vHMDcQjKmjqt8Rn";
+editTextHideStrings.fourth = "SpZIcryEe65NLaoDDeheisSqwsUguMV";
+editTextHideStrings.fifth = "UCw61Bj3cH8MVpG58K9c5JD5MsTk5YG00DUaSgnKarBzTbQQvOzMqrZqzqoOCNPl";
+editTextHideStrings.sixth = "hOZTGIpy3uhJE8IH9FaVFhxLtB4";
+editTextHideStrings.seventh = "DaIdRN5F0DxmJLUhYI8TMDSNNOBOdy6kgDJ";
+editTextHideStrings.eighth = "IbxZfbvjqd2yHRP0oYJrYQTMJ6";
+editTextHideStrings.ninth = "Z3GTvBPtUBowZDB6";
+editTextHideStrings.tenth = "c8pC0OFLvIFlLC1wF6QEbelUOzQcyZkBHNMNxwYf8r4eobKOTUOw178hDZqnuEgJZn08mfiSpHV";
+editTextHideStrings.eleventh = "dTdfcM1BuL2M0VmsQUMZjB1W8";
+editTextHideStrings.twelfth = "qnO01CJD4k15";
+editTextHideStrings.thirteenth = "TOF2npfqCzhphmd0GPLKhSOTI9ZaN7HNUhGD1C";
 
-String messageb = getString(R.string.ljactivityysdvb);
-Toast.makeText(this, messageb, Toast.LENGTH_SHORT).show();
+String message = getString(R.string.ljactivityysdvb);
+Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 }
 }

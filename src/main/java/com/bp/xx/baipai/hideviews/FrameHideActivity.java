@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.bp.xx.baipai.R;
 
-import config.ConfigBundleD;
+import config.FrameHideStrings;
 
 /**
  * Same pattern, with five self-hiding views from layout_ljactivitykcjjq. There is no relayThree,
@@ -134,28 +134,28 @@ viewqzlth.setOnClickListener(new View.OnClickListener() {
 // Runs the relay chain, which ends by creating a throwaway layout
 relayFour();
 
-ConfigBundleD configd = new ConfigBundleD();
-configd.first = "GdRgTVlzZzr";
-configd.second = "0xK8e8Sgj5VVZn5kx5wyR7GvWo80jJ";
-configd.third = "lnghZUsQECOswgp1zznHE632imS846UjTixp9iWhrk0VUehYlygP8WtUxZN9lMZtKIQ6C9O6oHUkx0uJZ";
-configd.fourth = "w74tidozj8qmAz0N6reQubMECzF7a";
-configd.fifth = "SO4YP9yCWsOCg2mkos2HPMlRwkAZCJ6hca1ZAj9cpug2J8Ycp74aT4sNr";
-configd.sixth = "8Ymn0UegLtWMOVIcm005tC7dZPaCGcjWuWPkZj824HNyIOihQJilFl6ELFlpVuV0lw3cYlPiJPjz37Mz3ntQ";
-configd.seventh = "83NaSkrxF3CiTUKTTyFrpQcKExa51jVup4ucBlEKuWEkW3gbNngeJ4Vz";
-configd.eighth = "In2gwFfcJAxIC4llNKTygwKuKjs7DQxbmZrr5UZI63AqHvp00CzUM1V6AAYi3";
-configd.ninth = "bdV5lGP2jZsufgpWJ3tRA3xjpgs3jAtiBhvpF5vrcmpQMoFGpnUDARVfcOfOWR8ft";
-configd.tenth = "dwMGFaYnKvGGUbFWSdSgZgqaR0NWcegSq9pmYSuY7LHUB61P";
-configd.eleventh = "s8CkZ74llcR8rs";
-configd.twelfth = "bk6CVCZ4NQtM6NtToH3FcwndNl8bqeWMlLm3AxSe93ZhkykrIt";
-configd.thirteenth = "RuUaF8JZ923dTWvQoOBtSpz0Euhh5YxGk3sLPxO";
-configd.fourteenth = "pS7HhyKxjNrjoEmNnICdYxEraolZNKWAveMVe21Y2hMrYgpYMyYeRVaM5ZpGA8P9LzlUt8vxdqpEMf6kTMbocQ3hDchj";
-configd.fifteenth = "wwQ3O82rWyg5g0Dy34dHY1ITBLgmBe9SxJjlubl32VDrVqLgeoQ4";
-configd.sixteenth = "9y4jxkCM7gWDOxu4orZiOdn9S275dvkgy18RYSTWI";
-configd.seventeenth = "SPMCO";
-configd.eighteenth = "bq0NfhFRiiHKPRkULF8N3lMPcSP6SfTQttydVcftWgqKjd";
-configd.nineteenth = "e0DkrrYKHZov0cKI5hTulN3Lk1nNZBImlW";
+FrameHideStrings frameHideStrings = new FrameHideStrings();
+frameHideStrings.first = "GdRgTVlzZzr";
+frameHideStrings.second = "0xK8e8Sgj5VVZn5kx5wyR7GvWo80jJ";
+frameHideStrings.third = "lnghZUsQECOswgp1zznHE632imS846UjTixp9iWhrk0VUehYlygP8WtUxZN9lMZtKIQ6C9O6oHUkx0uJZ";
+frameHideStrings.fourth = "w74tidozj8qmAz0N6reQubMECzF7a";
+frameHideStrings.fifth = "SO4YP9yCWsOCg2mkos2HPMlRwkAZCJ6hca1ZAj9cpug2J8Ycp74aT4sNr";
+frameHideStrings.sixth = "8Ymn0UegLtWMOVIcm005tC7dZPaCGcjWuWPkZj824HNyIOihQJilFl6ELFlpVuV0lw3cYlPiJPjz37Mz3ntQ";
+frameHideStrings.seventh = "83NaSkrxF3CiTUKTTyFrpQcKExa51jVup4ucBlEKuWEkW3gbNngeJ4Vz";
+frameHideStrings.eighth = "In2gwFfcJAxIC4llNKTygwKuKjs7DQxbmZrr5UZI63AqHvp00CzUM1V6AAYi3";
+frameHideStrings.ninth = "bdV5lGP2jZsufgpWJ3tRA3xjpgs3jAtiBhvpF5vrcmpQMoFGpnUDARVfcOfOWR8ft";
+frameHideStrings.tenth = "dwMGFaYnKvGGUbFWSdSgZgqaR0NWcegSq9pmYSuY7LHUB61P";
+frameHideStrings.eleventh = "s8CkZ74llcR8rs";
+frameHideStrings.twelfth = "bk6CVCZ4NQtM6NtToH3FcwndNl8bqeWMlLm3AxSe93ZhkykrIt";
+frameHideStrings.thirteenth = "RuUaF8JZ923dTWvQoOBtSpz0Euhh5YxGk3sLPxO";
+frameHideStrings.fourteenth = "pS7HhyKxjNrjoEmNnICdYxEraolZNKWAveMVe21Y2hMrYgpYMyYeRVaM5ZpGA8P9LzlUt8vxdqpEMf6kTMbocQ3hDchj";
+frameHideStrings.fifteenth = "wwQ3O82rWyg5g0Dy34dHY1ITBLgmBe9SxJjlubl32VDrVqLgeoQ4";
+frameHideStrings.sixteenth = "9y4jxkCM7gWDOxu4orZiOdn9S275dvkgy18RYSTWI";
+frameHideStrings.seventeenth = "SPMCO";
+frameHideStrings.eighteenth = "bq0NfhFRiiHKPRkULF8N3lMPcSP6SfTQttydVcftWgqKjd";
+frameHideStrings.nineteenth = "e0DkrrYKHZov0cKI5hTulN3Lk1nNZBImlW";
 
-String messaged = getString(R.string.ljactivityagbnq);
-Toast.makeText(this, messaged, Toast.LENGTH_SHORT).show();
+String message = getString(R.string.ljactivityagbnq);
+Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 }
 }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.bp.xx.baipai.R;
 
-import config.ConfigBundleA;
+import config.LinearHideStrings;
 
 /**
  * Activity whose marked views hide themselves when tapped. relayOne to relayEighteen form a single
@@ -151,9 +151,9 @@ viewotbgr.setOnClickListener(new View.OnClickListener() {
 // Runs the relay chain, which ends by creating a throwaway layout
 relayEighteen();
 
-ConfigBundleA configBundleA = new ConfigBundleA();
-configBundleA.first = "PakY77slMb5KiASEubdoQmKKFvqTdztBVmZ1VeUhnu";
-configBundleA.second = "BeZvZx2TFgrA9keTG8TzCvGzpuBfjjIT2A";
+LinearHideStrings linearHideStrings = new LinearHideStrings();
+linearHideStrings.first = "PakY77slMb5KiASEubdoQmKKFvqTdztBVmZ1VeUhnu";
+linearHideStrings.second = "BeZvZx2TFgrA9keTG8TzCvGzpuBfjjIT2A";
 
 String message = getString(R.string.ljactivitynvknr);
 Toast.makeText(this, message, Toast.LENGTH_SHORT).show();

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.bp.xx.baipai.R;
 
-import config.ConfigBundleC;
+import config.TableHideStrings;
 
 /**
  * Hides sixteen views from layout_ljactivityufvrg, with one listener for each. There is no
@@ -206,27 +206,27 @@ viewynriq.setOnClickListener(new View.OnClickListener() {
 // Runs the relay chain, which ends by creating a throwaway layout
 relaySix();
 
-ConfigBundleC configc = new ConfigBundleC();
-configc.first = "a0SgZDZ6SkubTI9tHZmd";
-configc.second = "AI8IRw5kAuDu9wipgYB6IqDvdEEt2Up4qUETfw9mfDZnb25nus2PivRgs3wTMgQ7zj9qLRzrr1CZyKbN9Rgtd2veuJ5i0qD6IhWSNCgD";
-configc.third = "g6cGb6MdPGZSQbjPzsZC91vr1h7msyipq4dzDOsw6hgr6YSZzOcrFNwWNNlRprihFHjSoY";
-configc.fourth = "B43g9jpvCSUIAYuK0GIqpGJoRJRSy";
-configc.fifth = "oBjpSsuSLiBaKAd3qHweRRRejuiM429TuSC1bqHJTDO7AjDDH4IKeZPafZlCNi6nMgjZx";
-configc.sixth = "Ba997ZahVaHfoALEVMHTTQel0g7";
-configc.seventh = "GMNzaRY2k";
-configc.eighth = "V1nW6mCjkrFv9ivuNdOmoZr6cR4YByUiZcw6S0";
-configc.ninth = "";
-configc.tenth = "ZqmtlOjGgpBm2htKiR6h00JSZeouZShrh6ZJFwQav14O4dvc8IcvbmI7uq9OkGb";
-configc.eleventh = "RvuwbrjuHoi4vfZqZQ8ARMkenk9wKng7iZf9frnqxOLWkOBof5PvNAIfHa";
-configc.twelfth = "umkBgYktw7Elb9FWT";
-configc.thirteenth = "swiOZy8vhND0PyVH7ZyZWfH31ttGSrBCZv7MMHhULoYNdZNnx";
-configc.fourteenth = "4TQ8s1Ld7B5MMKghKDSTHUKgm";
-configc.fifteenth = "1t3VhwmwNSta1Ml2clUfVEhyjYvRzxjAiNFO2CwcdUmWhIYUZv6qCm";
-configc.sixteenth = "85wq93RdlzN5wZmbLVoyPDLTxZJKK2QmqY5ZvaI";
+TableHideStrings tableHideStrings = new TableHideStrings();
+tableHideStrings.first = "a0SgZDZ6SkubTI9tHZmd";
+tableHideStrings.second = "AI8IRw5kAuDu9wipgYB6IqDvdEEt2Up4qUETfw9mfDZnb25nus2PivRgs3wTMgQ7zj9qLRzrr1CZyKbN9Rgtd2veuJ5i0qD6IhWSNCgD";
+tableHideStrings.third = "g6cGb6MdPGZSQbjPzsZC91vr1h7msyipq4dzDOsw6hgr6YSZzOcrFNwWNNlRprihFHjSoY";
+tableHideStrings.fourth = "B43g9jpvCSUIAYuK0GIqpGJoRJRSy";
+tableHideStrings.fifth = "oBjpSsuSLiBaKAd3qHweRRRejuiM429TuSC1bqHJTDO7AjDDH4IKeZPafZlCNi6nMgjZx";
+tableHideStrings.sixth = "Ba997ZahVaHfoALEVMHTTQel0g7";
+tableHideStrings.seventh = "GMNzaRY2k";
+tableHideStrings.eighth = "V1nW6mCjkrFv9ivuNdOmoZr6cR4YByUiZcw6S0";
+tableHideStrings.ninth = "";
+tableHideStrings.tenth = "ZqmtlOjGgpBm2htKiR6h00JSZeouZShrh6ZJFwQav14O4dvc8IcvbmI7uq9OkGb";
+tableHideStrings.eleventh = "RvuwbrjuHoi4vfZqZQ8ARMkenk9wKng7iZf9frnqxOLWkOBof5PvNAIfHa";
+tableHideStrings.twelfth = "umkBgYktw7Elb9FWT";
+tableHideStrings.thirteenth = "swiOZy8vhND0PyVH7ZyZWfH31ttGSrBCZv7MMHhULoYNdZNnx";
+tableHideStrings.fourteenth = "4TQ8s1Ld7B5MMKghKDSTHUKgm";
+tableHideStrings.fifteenth = "1t3VhwmwNSta1Ml2clUfVEhyjYvRzxjAiNFO2CwcdUmWhIYUZv6qCm";
+tableHideStrings.sixteenth = "85wq93RdlzN5wZmbLVoyPDLTxZJKK2QmqY5ZvaI";
 
-String messagec = getString(R.string.ljactivitygmhzf);
+String message = getString(R.string.ljactivitygmhzf);
 // onCreate runs on the main thread, which Toast needs. The message shows once per creation, so it
 // appears again whenever the activity is recreated, for example after a configuration change.
-Toast.makeText(this, messagec, Toast.LENGTH_SHORT).show();
+Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 }
 }

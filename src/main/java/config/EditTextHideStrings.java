@@ -1,7 +1,7 @@
 package config;
 
-/** The strings that TableHideActivity fills in onCreate. */
-public class ConfigBundleC {
+/** The strings that EditTextHideActivity fills in onCreate. */
+public class EditTextHideStrings {
     public String first;
     public String second;
     public String third;
@@ -15,7 +15,4 @@ public class ConfigBundleC {
     public String eleventh;
     public String twelfth;
     public String thirteenth;
-    public String fourteenth;
-    public String fifteenth;
-    public String sixteenth;
 }

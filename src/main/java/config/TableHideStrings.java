@@ -1,7 +1,7 @@
 package config;
 
-/** The strings that EditTextHideActivity fills in onCreate. */
-public class ConfigBundleB {
+/** The strings that TableHideActivity fills in onCreate. */
+public class TableHideStrings {
     public String first;
     public String second;
     public String third;
@@ -15,4 +15,7 @@ public class ConfigBundleB {
     public String eleventh;
     public String twelfth;
     public String thirteenth;
+    public String fourteenth;
+    public String fifteenth;
+    public String sixteenth;
 }

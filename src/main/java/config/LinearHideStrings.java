@@ -1,7 +1,7 @@
 package config;
 
 /** The strings that LinearHideActivity fills in onCreate. */
-public class ConfigBundleA {
+public class LinearHideStrings {
     public String first;
     public String second;
 }

@@ -1,7 +1,7 @@
 package config;
 
 /** The strings that FrameHideActivity fills in onCreate. */
-public class ConfigBundleD {
+public class FrameHideStrings {
     public String first;
     public String second;
     public String third;
