@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 
 import androidx.activity.ComponentActivity
-import androidx.compose.runtime.internal.StabilityInferred
 
 import com.bp.xx.business.ad.common.ConstAdPlatform
 import com.bp.xx.business.ad.core.AdModuleAbility
@@ -25,7 +24,6 @@ import com.bp.xx.business.ad.strategy.FullScreenAdStrategy
 import com.bp.xx.business.ad.strategy.HotStartAdStrategy
 import com.bp.xx.business.ad.util.AdStatistic
 
-@StabilityInferred(parameters = 0)
 object AdModuleApi {
 
     /**

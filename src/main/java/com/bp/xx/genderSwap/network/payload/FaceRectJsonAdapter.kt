@@ -1,6 +1,5 @@
 package com.bp.xx.genderSwap.network.payload
 
-import androidx.compose.runtime.internal.StabilityInferred
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -8,7 +7,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-@StabilityInferred(parameters = 0)
 public class FaceRectJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<FaceRect>() {

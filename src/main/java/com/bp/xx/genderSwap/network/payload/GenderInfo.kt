@@ -1,6 +1,5 @@
 package com.bp.xx.genderSwap.network.payload
 
-import androidx.compose.runtime.internal.StabilityInferred
 
 import com.squareup.moshi.JsonClass
 
@@ -8,7 +7,6 @@ import com.squareup.moshi.JsonClass
  * gender is required, while face_rect may be absent or null and defaults to null.
  */
 @JsonClass(generateAdapter = true)
-@StabilityInferred(parameters = 1)
 data class GenderInfo(
     val gender: Int,
     val face_rect: FaceRect? = null,

@@ -1,6 +1,5 @@
 package com.bp.xx.genderSwap.network.payload
 
-import androidx.compose.runtime.internal.StabilityInferred
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -10,7 +9,6 @@ import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-@StabilityInferred(parameters = 0)
 public class GenderInfoJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<GenderInfo>() {
