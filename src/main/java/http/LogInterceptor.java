@@ -19,17 +19,17 @@ import okio.Buffer;
  * Logs request and response only for requests that carry the log_switch_key header. All other
  * requests pass through unchanged.
  */
-public class LogInterceptor2 implements Interceptor {
+public class LogInterceptor implements Interceptor {
     /**
      * The constructor ignores its Context, so getInstance returns this one shared object whatever
      * context is given.
      */
-    public static final LogInterceptor2 INSTANCE = new LogInterceptor2(null);
+    public static final LogInterceptor INSTANCE = new LogInterceptor(null);
 
-    public LogInterceptor2(Context context) {
+    public LogInterceptor(Context context) {
     }
 
-    public static LogInterceptor2 getInstance(Context context) {
+    public static LogInterceptor getInstance(Context context) {
         return INSTANCE;
     }
 
@@ -111,7 +111,7 @@ public class LogInterceptor2 implements Interceptor {
             long httpEndTime = System.nanoTime();
             // peekBody copies up to 1048576 bytes without consuming the response body, so the
             // caller can still read it in full.
-            String[] data123 = splitIntoChunks(originalResponse.peekBody(1048576).string());
+            String[] bodyChunks = splitIntoChunks(originalResponse.peekBody(1048576).string());
             LogUtils.w("GeniusArtApi", "[http_simple] success, from "
                     + (originalResponse.cacheResponse() != null ? "cache" : "network")
                     + "-->url:" + original.url());
@@ -127,7 +127,7 @@ public class LogInterceptor2 implements Interceptor {
             LogUtils.i("GeniusArtApi", String.format("%d接收响应: [%s] %n返回数据:【%s】",
                     original.hashCode(),
                     originalResponse.request().url(),
-                    data123[0]));
+                    bodyChunks[0]));
             return originalResponse;
         } else {
             // Without the header nothing is logged and the request goes on as is.

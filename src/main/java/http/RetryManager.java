@@ -122,7 +122,7 @@ public class RetryManager implements NetworkMonitor.NetworkListener {
          * Counts this attempt, then stores the parameters again and reruns the task. With the
          * default max of 3, attempts run at counts 1, 2 and 3, then nothing more happens.
          */
-        public void retry2() {
+        public void retry() {
             if (retryCount < maxRetryCount) {
                 // 重试次数+1
                 retryCount++;
@@ -156,7 +156,7 @@ public class RetryManager implements NetworkMonitor.NetworkListener {
             for (Object obj : pending) {
                 CallRetryParam param = (CallRetryParam) obj;
                 if (param != null) {
-                    param.retry2();
+                    param.retry();
                 }
             }
         }

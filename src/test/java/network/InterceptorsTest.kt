@@ -8,7 +8,7 @@ import com.bp.xx.network.interceptor.logging.Level
 import com.bp.xx.network.interceptor.logging.LoggingInterceptor
 import com.bp.xx.oldface.http.retrofit.BaseRequest
 import com.bp.xx.oldface.http.retrofit.RepeatRequest
-import http.LogInterceptor2
+import http.LogInterceptor
 import java.net.URI
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -91,9 +91,9 @@ class InterceptorsTest {
 
     @Test
     fun loggingInterceptorsLogOnlyWhatTheirSwitchesSay() {
-        call(LogInterceptor2.getInstance(app), logSwitch = false)
+        call(LogInterceptor.getInstance(app), logSwitch = false)
         assertTrue(ShadowLog.getLogsForTag("GeniusArtApi").none { "pep_detection" in it.msg })
-        call(LogInterceptor2.getInstance(app), logSwitch = true)
+        call(LogInterceptor.getInstance(app), logSwitch = true)
         assertTrue(ShadowLog.getLogsForTag("GeniusArtApi").any { "image not found" in it.msg })
 
         val logging = { level: Level -> LoggingInterceptor.Builder().setLevel(level).log(5).request("Req").response("Resp").build() }

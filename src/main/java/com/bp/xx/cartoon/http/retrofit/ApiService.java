@@ -25,25 +25,25 @@ import retrofit2.Call;
 public interface ApiService {
     @PUT
     @FormUrlEncoded
-    Call<ResponseBody> putForm(@Url String str, @HeaderMap Map<String, String> map, @FieldMap Map<String, String> map2);
+    Call<ResponseBody> putForm(@Url String url, @HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 
     @PUT
-    Call<ResponseBody> putBody(@Url String str, @HeaderMap Map<String, String> map, @Body RequestBody requestBody);
+    Call<ResponseBody> putBody(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     @HTTP(method = "DELETE", hasBody = true)
     @FormUrlEncoded
-    Call<ResponseBody> postForm(@Url String str, @HeaderMap Map<String, String> map, @FieldMap Map<String, String> map2);
+    Call<ResponseBody> deleteForm(@Url String url, @HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 
     @POST
-    Call<ResponseBody> postBody(@Url String str, @HeaderMap Map<String, String> map, @Body RequestBody requestBody);
+    Call<ResponseBody> postBody(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     @POST
     @FormUrlEncoded
-    Call<ResponseBody> postFormWithHeaders(@Url String str, @HeaderMap Map<String, String> map, @FieldMap Map<String, String> map2);
+    Call<ResponseBody> postForm(@Url String url, @HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 
     @GET
-    Call<ResponseBody> getWithQuery(@Url String str, @HeaderMap Map<String, String> map, @QueryMap Map<String, String> map2);
+    Call<ResponseBody> get(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 
     @HTTP(method = "DELETE", hasBody = true)
-    Call<ResponseBody> deleteBody(@Url String str, @HeaderMap Map<String, String> map, @Body RequestBody requestBody);
+    Call<ResponseBody> deleteBody(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody body);
 }

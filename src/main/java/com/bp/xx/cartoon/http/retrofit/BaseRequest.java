@@ -33,10 +33,10 @@ public abstract class BaseRequest {
         public CacheControl cacheControl;
         public String cacheKey;
 
-        public CacheConfig(cache.CacheMode cacheMode, CacheControl cacheControl, String str) {
+        public CacheConfig(cache.CacheMode cacheMode, CacheControl cacheControl, String cacheKey) {
             this.cache = cacheMode;
             this.cacheControl = cacheControl;
-            this.cacheKey = str;
+            this.cacheKey = cacheKey;
         }
     }
 
@@ -49,8 +49,8 @@ public abstract class BaseRequest {
     protected CacheConfig mRequestCache;
     protected String mUrl;
 
-    public BaseRequest(String str, HttpMethod httpMethod) {
-        this.mUrl = str;
+    public BaseRequest(String url, HttpMethod httpMethod) {
+        this.mUrl = url;
         this.mMethod = httpMethod;
     }
 
@@ -58,27 +58,27 @@ public abstract class BaseRequest {
      * Maps are created on first use, so each stays null until something is added; a repeated key
      * replaces the earlier value.
      */
-    public BaseRequest addField(String str, String str2) {
+    public BaseRequest addField(String key, String value) {
         if (this.mFieldMap == null) {
             this.mFieldMap = new HashMap();
         }
-        this.mFieldMap.put(str, str2);
+        this.mFieldMap.put(key, value);
         return this;
     }
 
-    public BaseRequest addHeader(String str, String str2) {
+    public BaseRequest addHeader(String key, String value) {
         if (this.mHeaderMap == null) {
             this.mHeaderMap = new HashMap();
         }
-        this.mHeaderMap.put(str, str2);
+        this.mHeaderMap.put(key, value);
         return this;
     }
 
-    public BaseRequest addQuery(String str, String str2) {
+    public BaseRequest addQuery(String key, String value) {
         if (this.mQueryMap == null) {
             this.mQueryMap = new HashMap();
         }
-        this.mQueryMap.put(str, str2);
+        this.mQueryMap.put(key, value);
         return this;
     }
 
@@ -125,15 +125,14 @@ public abstract class BaseRequest {
     public Retrofit.Builder newRetrofitBuilder(Context context) {
         Retrofit.Builder builder = new Retrofit.Builder().client(createClient(context));
         // Example: "host/api/v2/list" gives the base "host/api/v2/". mUrl must not be null.
-        String str = this.mUrl;
         // Base URL is the path up to and including its last '/' ("host" gives "host/")
-        return builder.baseUrl(HttpUrl.get(str).resolve("./"));
+        return builder.baseUrl(HttpUrl.get(this.mUrl).resolve("./"));
     }
 
-    public BaseRequest removeHeader(String str) {
+    public BaseRequest removeHeader(String key) {
         Map<String, String> map = this.mHeaderMap;
         if (map != null) {
-            map.remove(str);
+            map.remove(key);
         }
         return this;
     }

@@ -22,7 +22,7 @@ public class HttpClientHolder {
         // Interceptors run in the order they are added, so in debug builds the debug interceptor
         // sees each call first.
         if (AppConfig.INSTANCE.isDebug()) {
-            builder.addInterceptor(http.LogInterceptor2.getInstance(GlobalExtKt.GlobalApp()));
+            builder.addInterceptor(http.LogInterceptor.getInstance(GlobalExtKt.GlobalApp()));
         }
         // Only the application context is kept, so the long-lived client never holds an activity.
         builder.addInterceptor(new network.NetworkInterceptor()).addInterceptor(new http.RetryAfterNetOkInterceptor(context.getApplicationContext())).addInterceptor(new http.RepeatRequestInterceptor());

@@ -45,8 +45,8 @@ public class RepeatableRequest extends BaseRequest {
         public int delayMillis;
     }
 
-    public RepeatableRequest(String str, HttpMethod httpMethod) {
-        super(str, httpMethod);
+    public RepeatableRequest(String url, HttpMethod httpMethod) {
+        super(url, httpMethod);
     }
 
     /**
@@ -137,13 +137,13 @@ public class RepeatableRequest extends BaseRequest {
      */
     public void enqueueRetryAfterNetOk(Context context) {
         RetryInfo retryInfo = this.mRequestRetryAfterNetOk;
-        String str = retryInfo.retryKey;
-        int i = retryInfo.delayMillis;
-        addHeader("retry_after_net_ok_key", str);
-        RetryManager.getInstance(context).scheduleRetryOnce(str, 3, new Runnable() {
+        String retryKey = retryInfo.retryKey;
+        int delayMillis = retryInfo.delayMillis;
+        addHeader("retry_after_net_ok_key", retryKey);
+        RetryManager.getInstance(context).scheduleRetryOnce(retryKey, 3, new Runnable() {
             @Override
             public void run() {
-                new Handler(Looper.getMainLooper()).postDelayed(() -> RepeatableRequest.this.enqueueRaw(context), i);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> RepeatableRequest.this.enqueueRaw(context), delayMillis);
             }
         });
     }
@@ -163,35 +163,35 @@ public class RepeatableRequest extends BaseRequest {
             if (this.mQueryMap == null) {
                 this.mQueryMap = new HashMap();
             }
-            return ((ApiService) retrofit.create(ApiService.class)).getWithQuery(this.mUrl, this.mHeaderMap, this.mQueryMap);
+            return retrofit.create(ApiService.class).get(this.mUrl, this.mHeaderMap, this.mQueryMap);
         }
         if (httpMethod == HttpMethod.post) {
             if (this.mRequestBody != null) {
-                return ((ApiService) retrofit.create(ApiService.class)).postBody(this.mUrl, this.mHeaderMap, this.mRequestBody);
+                return retrofit.create(ApiService.class).postBody(this.mUrl, this.mHeaderMap, this.mRequestBody);
             }
             if (this.mFieldMap == null) {
                 this.mFieldMap = new HashMap();
             }
-            return ((ApiService) retrofit.create(ApiService.class)).postFormWithHeaders(this.mUrl, this.mHeaderMap, this.mFieldMap);
+            return retrofit.create(ApiService.class).postForm(this.mUrl, this.mHeaderMap, this.mFieldMap);
         }
         if (httpMethod == HttpMethod.put) {
             if (this.mRequestBody != null) {
-                return ((ApiService) retrofit.create(ApiService.class)).putBody(this.mUrl, this.mHeaderMap, this.mRequestBody);
+                return retrofit.create(ApiService.class).putBody(this.mUrl, this.mHeaderMap, this.mRequestBody);
             }
             if (this.mFieldMap == null) {
                 this.mFieldMap = new HashMap();
             }
-            return ((ApiService) retrofit.create(ApiService.class)).putForm(this.mUrl, this.mHeaderMap, this.mFieldMap);
+            return retrofit.create(ApiService.class).putForm(this.mUrl, this.mHeaderMap, this.mFieldMap);
         }
-        // Only delete reaches this point. Without a body it goes through postForm with the field
+        // Only delete reaches this point. Without a body it goes through deleteForm with the field
         // map.
         if (this.mRequestBody != null) {
-            return ((ApiService) retrofit.create(ApiService.class)).deleteBody(this.mUrl, this.mHeaderMap, this.mRequestBody);
+            return retrofit.create(ApiService.class).deleteBody(this.mUrl, this.mHeaderMap, this.mRequestBody);
         }
         if (this.mFieldMap == null) {
             this.mFieldMap = new HashMap();
         }
-        return ((ApiService) retrofit.create(ApiService.class)).postForm(this.mUrl, this.mHeaderMap, this.mFieldMap);
+        return retrofit.create(ApiService.class).deleteForm(this.mUrl, this.mHeaderMap, this.mFieldMap);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.bp.xx.framework.ext.GlobalExtKt;
 
 import java.util.concurrent.TimeUnit;
 
-import http.LogInterceptor2;
+import http.LogInterceptor;
 import network.NetworkInterceptor;
 import http.RepeatRequestInterceptor;
 import http.RetryAfterNetOkInterceptor;
@@ -33,7 +33,7 @@ public class HttpClientHolder {
         // Interceptors run in the order they are added, so in debug builds logging comes before
         // the network and retry interceptors.
         if (AppConfig.INSTANCE.isDebug()) {
-            builder.addInterceptor(LogInterceptor2.getInstance(GlobalExtKt.GlobalApp()));
+            builder.addInterceptor(LogInterceptor.getInstance(GlobalExtKt.GlobalApp()));
         }
         builder.addInterceptor(new NetworkInterceptor())
                 .addInterceptor(new RetryAfterNetOkInterceptor(context.getApplicationContext()))

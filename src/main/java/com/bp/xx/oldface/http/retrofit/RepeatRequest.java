@@ -213,13 +213,13 @@ public class RepeatRequest extends BaseRequest {
 
 
     public BaseRequest newBuilder() {
-        return newBuilder_2();
+        return copyRequest();
     }
 
 
     private RepeatRequest mAssociatedRequest;
 
-    public RepeatRequest newBuilder_2() {
+    public RepeatRequest copyRequest() {
         // The callback and repeat type are set here because clone does not copy them. clone then
         // overwrites the URL and method, and shares the maps with this request.
         RepeatRequest requestRaw = new RepeatRequest(mUrl, mMethod)
