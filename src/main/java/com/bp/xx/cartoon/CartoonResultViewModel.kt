@@ -40,12 +40,12 @@ class CartoonResultViewModel(application: Application) : AndroidViewModel(applic
      * face feature, or null when none is found.
      */
     suspend fun detectFaceFeature(context: Context, originalPath: String): FaceFeature? = run {
-        val cpImagFile = Compressor.compress(context, File(originalPath))
-        val bitmap = BitmapFactory.decodeFile(cpImagFile.toString())
-        val facefeatures = FaceAppUtil.getInstance().getFaceFeatures(bitmap)
-        if (!facefeatures.isNullOrEmpty()) {
-            Timber.v("FaceAppUtil") { "face feature ${facefeatures.size}" }
-            facefeatures[0]
+        val compressedImageFile = Compressor.compress(context, File(originalPath))
+        val bitmap = BitmapFactory.decodeFile(compressedImageFile.toString())
+        val faceFeatures = FaceAppUtil.getInstance().getFaceFeatures(bitmap)
+        if (!faceFeatures.isNullOrEmpty()) {
+            Timber.v("FaceAppUtil") { "face feature ${faceFeatures.size}" }
+            faceFeatures[0]
         } else null
     }
 

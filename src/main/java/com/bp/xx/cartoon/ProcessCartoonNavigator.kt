@@ -16,12 +16,12 @@ object ProcessCartoonNavigator {
     fun buildLauncher(context: AppCompatActivity, cardItemInfo: CardItemInfo?): ActivityResultLauncher<AlbumBuilder> {
         // Each launcher forwards the card of its own call.
         mCardItem=cardItemInfo
-        return context.getPhotoResultLauncher { imgpath: AlbumResult? ->
-            LogUtils.d("Face_ProcessYoungNavigator", "获取到的照片地址：$imgpath")
-            if (imgpath != null) {
+        return context.getPhotoResultLauncher { result: AlbumResult? ->
+            LogUtils.d("Face_ProcessYoungNavigator", "获取到的照片地址：$result")
+            if (result != null) {
                 TheRouter.build("feature/carton/cartoonAnalyze")
-                    .withString("args_img_path", imgpath.imgPath)
-                    .withBoolean("params_is_from_album", imgpath.isFromAlbum)
+                    .withString("args_img_path", result.imgPath)
+                    .withBoolean("params_is_from_album", result.isFromAlbum)
                     .withParcelable("params_card_item", cardItemInfo)
                     .navigation(context)
                 // The launching activity finishes whether or not a photo was picked.

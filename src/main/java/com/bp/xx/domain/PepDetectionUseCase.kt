@@ -16,10 +16,10 @@ class PepDetectionUseCase (private val TAG: String = "PepDetection", private val
 
     suspend operator fun invoke(imgUrl: String): Boolean = withContext(Dispatchers.IO) {
         LogUtils.d(TAG, "【接口请求】开始请求涉政接口")
-        pepDe(imgUrl)
+        detect(imgUrl)
     }
 
-    suspend fun pepDe(imageUrl: String): Boolean {
+    suspend fun detect(imageUrl: String): Boolean {
         return suspendCoroutine { continuation ->
             appGlobalScope.launch(Dispatchers.IO) {
                 // Launched in appGlobalScope instead of the caller's scope, so cancelling the

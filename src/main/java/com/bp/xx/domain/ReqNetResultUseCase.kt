@@ -16,17 +16,16 @@ import kotlinx.coroutines.withContext
  */
 class ReqNetResultUseCase(private val TAG: String = "ReqNet", private val tab: String = "4") {
 
-    suspend operator fun invoke(context: Context, imgUrl: String, styleCode: Int): String? =
+    suspend operator fun invoke(context: Context, imgUrl: String, targetAge: Int): String? =
         withContext(Dispatchers.IO) {
             LogUtils.d(TAG, "【接口请求】开始请求发色接口")
-            // styleCode is passed on as the target age.
-            process(context, imgUrl, styleCode)
+            process(context, imgUrl, targetAge)
         }
 
-    suspend fun process(context: Context, oss_url: String, targetAge: Int): String? {
+    suspend fun process(context: Context, ossUrl: String, targetAge: Int): String? {
         return suspendCoroutine { continuation ->
             appGlobalScope.launch(Dispatchers.IO) {
-                faceApiAging(context, oss_url, targetAge, null) {
+                faceApiAging(context, ossUrl, targetAge, null) {
                     val resultUrl = it.dataObj?.result_url
                     // With no error, toString gives the text "null" instead of a null value.
                     val errMessage = it.error?.message.toString()

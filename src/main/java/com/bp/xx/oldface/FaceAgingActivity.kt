@@ -403,7 +403,7 @@ class FaceAgingActivity : AlbumBaseActivity() {
             }
             Popup.Builder(this@FaceAgingActivity)
                 .dismissOnTouchOutside(true)
-                .maskColor(-1291845632)
+                .maskColor(0xB3000000.toInt())
                 .destroyOnDismiss(true)
                 .asCustom(deniedForeverBottomSheet)
                 .show()
@@ -415,7 +415,7 @@ class FaceAgingActivity : AlbumBaseActivity() {
             }
             Popup.Builder(this@FaceAgingActivity)
                 .dismissOnTouchOutside(true)
-                .maskColor(-1291845632)
+                .maskColor(0xB3000000.toInt())
                 .destroyOnDismiss(true)
                 .asCustom(deniedBottomSheet)
                 .show()

@@ -139,12 +139,12 @@ class YoungFaceActivity : AlbumBaseActivity() {
     }
 
 
-    private fun generateAgingResult(currentAge: Int) {
+    private fun generateAgingResult(age: Int) {
         setLoadingStatus(true)
         lifecycleScope.launch {
             // 超过30s 返回为空
             val path = async {
-                youngFaceResultViewModel.fullGenerateAgingResult(this@YoungFaceActivity, mOriginPath, currentAge, this@YoungFaceActivity)
+                youngFaceResultViewModel.fullGenerateAgingResult(this@YoungFaceActivity, mOriginPath, age, this@YoungFaceActivity)
             }.let {
                 // The wait is capped at 30 s. A timeout makes path null and takes the failure
                 // branch. Only the await is cancelled, not the async job.
@@ -358,13 +358,13 @@ class YoungFaceActivity : AlbumBaseActivity() {
             // becomes ".../DCIM/a.jpg".
             val outPath = FileKit.getDCIMFile().absolutePath + File.separator + fileName
 
-            val outP = FileKit.copyFileCheckPermission(
+            val newFile = FileKit.copyFileCheckPermission(
                     this@YoungFaceActivity,
                     mCurrentResultPath,
                     outPath
             )
-            Log.e(TAG, "savePhoto: outPath=$outP")
-            UriUtil.notifyAlbumRefresh(this@YoungFaceActivity, outP)
+            Log.e(TAG, "savePhoto: outPath=$newFile")
+            UriUtil.notifyAlbumRefresh(this@YoungFaceActivity, newFile)
             // Keeps the loading state on for about one more second after the album refresh request
             // before the toast is shown.
             delay(1000)

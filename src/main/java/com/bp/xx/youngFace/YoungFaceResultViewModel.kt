@@ -80,9 +80,9 @@ class YoungFaceResultViewModel(application: Application) : AndroidViewModel(appl
             return@withContext ""
         }
         //2、上传成功后检查
-        val isBlur = pepDetectionUseCase(uploadResponse)
-        LogUtils.i(TAG, "检查涉政 结果：$isBlur")
-        if (isBlur) {
+        val hasPep = pepDetectionUseCase(uploadResponse)
+        LogUtils.i(TAG, "检查涉政 结果：$hasPep")
+        if (hasPep) {
             // "1" marks an image the check flagged, distinct from "" for failure, so callers must
             // test for "1" before treating the result as a file path.
             return@withContext "1"

@@ -12,7 +12,7 @@ import org.json.JSONObject
 
 /**
  * The graphics API of the cartoon flow: its host (the one setting, ConfigServer.BASE_URL), keys
- * and device string. The keys are those of the local stand-in.
+ * and device string.
  */
 object ApiConfigCartoon {
     val apiKey = "cartoon-api-key"

@@ -24,13 +24,13 @@ class PepDetectionUseCase(
                 TAG,
                 "【接口请求】开始请求涉政接口"
             )
-           pepDe(
+           detect(
                 imageUrl = imgUrl
             )
         }
     }
 
-    suspend fun pepDe(
+    suspend fun detect(
         imageUrl: String
     ): Boolean {
         // Suspends until the collected response resumes the continuation with its isVerified flag.

@@ -2,7 +2,6 @@ package com.bp.xx.genderSwap.network
 
 import android.content.Context
 
-import androidx.compose.runtime.internal.StabilityInferred
 
 import com.bp.xx.common.app.AppConfig
 import com.bp.xx.common.data.network.NetworkDeviceUtils
@@ -35,7 +34,6 @@ import java.util.concurrent.TimeUnit
  * Holds the device info and cache interceptors that the service builders use. The lateinit fields
  * throw UninitializedPropertyAccessException if they are read before init runs.
  */
-@StabilityInferred(parameters = 0)
 object NetworkModule {
 
     private lateinit var graphicsDeviceInfo: GraphicsDeviceInfo
@@ -79,7 +77,7 @@ object NetworkModule {
             .setApplicationContext(
                 context
             )
-            .setMaxOfflineCacheDuration(24)
+            .setMaxOfflineCacheDuration(CommonNetworkModule.MAX_OFFLINE_CACHE_DURATION)
             .setOfflineCacheTimeUnit(TimeUnit.HOURS)
             .build()
         onlineCacheInterceptor = OnlineCacheInterceptor.Builder()

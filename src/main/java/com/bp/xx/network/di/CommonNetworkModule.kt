@@ -64,13 +64,12 @@ object CommonNetworkModule {
             .build()
 
     fun provideMoshiConverter(): MoshiConverterFactory {
-        val converter = MoshiConverterFactory.create(
+        return MoshiConverterFactory.create(
             Moshi.Builder()
                 .add(Date::class.java, DateAdapter())
                 .add(MoshiBigDecimalAdapter)
                 .build()
         )
-        return converter
     }
 
     /**

@@ -17,6 +17,7 @@ import com.bp.xx.framework.utils.LogUtils
 import com.bp.xx.framework.widget.compose.ModalState
 import com.bp.xx.framework.widget.compose.ModalValue
 import com.bp.xx.genderSwap.domain.ReqNetResultUseCase
+import com.bp.xx.genderSwap.network.payload.GenderSwapType
 import id.zelory.compressor.Compressor
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -73,11 +74,11 @@ class FaceAnalyzeViewModel : ViewModel() {
     /**
      * 分析人脸特征
      */
-    private suspend fun detectFaceFeature(mContext: Context, imgPath: String): FaceFeature? {
+    private suspend fun detectFaceFeature(context: Context, imgPath: String): FaceFeature? {
 
         // Compresses first, so only the compressed copy is decoded for detection, while the
         // original path is what gets uploaded.
-        val compressedImageFile = Compressor.compress(mContext, File(imgPath))
+        val compressedImageFile = Compressor.compress(context, File(imgPath))
         val bitmap = BitmapFactory.decodeFile(compressedImageFile.toString())
 
         val features = FaceAppUtil.getInstance().getFaceFeatures(bitmap)
@@ -97,9 +98,9 @@ class FaceAnalyzeViewModel : ViewModel() {
      */
     private fun getDesireGender(mGender: Gender?): Int {
         return when (mGender) {
-            Gender.Male -> 0
-            Gender.Female -> 1
-            else -> 0
+            Gender.Male -> GenderSwapType.ToFemale
+            Gender.Female -> GenderSwapType.ToMale
+            else -> GenderSwapType.ToFemale
         }
     }
 
@@ -107,21 +108,19 @@ class FaceAnalyzeViewModel : ViewModel() {
      * Elapsed seconds since stepTime, e.g. a start 2500 ms ago gives 2.5.
      */
     private fun getSpendTime(stepTime: Long): Float {
-        val endTime = System.currentTimeMillis()
-        val spendTime = (endTime - stepTime).toFloat() / 1000
-        return spendTime
+        return (System.currentTimeMillis() - stepTime).toFloat() / 1000
     }
 
     //结果接口耗时
     private suspend fun reqGenderSwap(
-        mContext: Context,
+        context: Context,
         imgPath: String,
         desireGender: Int,
         owner: LifecycleOwner
     ): String? {
         return withContext(Dispatchers.IO) {
             val startTime = System.currentTimeMillis()
-            val ossPath = uploadToOssUseCase(mContext, imgPath)
+            val ossPath = uploadToOssUseCase(context, imgPath)
             if (ossPath == null) {
                 LogUtils.d(
                     TAG,
@@ -136,9 +135,9 @@ class FaceAnalyzeViewModel : ViewModel() {
             } else {
                 // A flagged image returns the marker "1" instead of a path, and no function_result
                 // statistic is posted on this path.
-                val isPorN = pepDetectionUseCase.invoke(ossPath)
-                LogUtils.i(TAG, "检查涉政 结果：$isPorN")
-                if (isPorN) {
+                val hasPep = pepDetectionUseCase.invoke(ossPath)
+                LogUtils.i(TAG, "检查涉政 结果：$hasPep")
+                if (hasPep) {
                     return@withContext "1"
                 }
                 val resultPath = reqNetResultUseCase.invoke(
@@ -204,10 +203,10 @@ class FaceAnalyzeViewModel : ViewModel() {
             val faceFeatureAsync = async {
                 detectFaceFeature(context, imgPath)
             }
-            val mFaceFeature = faceFeatureAsync.await()
+            val faceFeature = faceFeatureAsync.await()
             waitForAnalyze.await()
             // Stays null when no face is found, and getResult then asks for gender 0.
-            mGender = mFaceFeature?.gender()
+            mGender = faceFeature?.gender()
             Log.d(TAG, "detectFaceFeature(): mGender=${mGender}")
             // Organic installs go straight to the request; otherwise the overlay is hidden and the
             // unlock panel takes over until onUnlockFunc.

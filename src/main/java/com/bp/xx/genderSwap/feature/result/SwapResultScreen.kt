@@ -62,6 +62,7 @@ import com.bp.xx.flavors.R
 import com.bp.xx.business.statistic.Art104
 import com.bp.xx.album.util.appDetailSettingIntent
 import com.bp.xx.framework.utils.ToastUtil
+import com.bp.xx.genderSwap.network.payload.GenderSwapType
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -296,18 +297,18 @@ private fun GenderSwapList(
         SwapItem(
             icon = com.bp.xx.camera.genderSwap.R.mipmap.pic_gender_female,
             title = stringResource(com.bp.xx.camera.genderSwap.R.string.gender_swap_female),
-            isSelected = desireGender == 0,
+            isSelected = desireGender == GenderSwapType.ToFemale,
             onSelect = {
-                onChangeEffect(0)
+                onChangeEffect(GenderSwapType.ToFemale)
             }
         )
         Spacer(modifier = Modifier.width(42.dp))
         SwapItem(
             icon = com.bp.xx.camera.genderSwap.R.mipmap.pic_gender_male,
             title = stringResource(com.bp.xx.camera.genderSwap.R.string.gender_swap_male),
-            isSelected = desireGender == 1,
+            isSelected = desireGender == GenderSwapType.ToMale,
             onSelect = {
-                onChangeEffect(1)
+                onChangeEffect(GenderSwapType.ToMale)
             }
         )
     }
